@@ -1,0 +1,25 @@
+package com.zenrotra.ai_lotto
+
+import android.widget.TextView
+import kotlin.jvm.internal.Ref
+
+/**
+ * Fills row MP5 from BALL_DATA[i], but its caption reads number4, one below the row suffix. Every
+ * view!! throws if the fragment's view is gone when this runs.
+ */
+internal class BallProbabilityUpdate5(
+    private val owner: ProbabilityByBallNumCallback,
+    private val numberMp: HomeFragment.NumberMpInfo,
+    private val i: Int,
+    private val number4: Ref.ObjectRef<String>,
+    ) : Runnable {
+        override fun run() {
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5).text = numberMp.BALL_DATA[i].NUM.toString()
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Max).text = "${numberMp.BALL_DATA[i].P_MAX}%"
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
+            // number4.element is read at run time, not when this object was built.
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Text).text = "      ${number4.element} ${owner.fragment.GetWord(number4.element)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
+        }
+    }

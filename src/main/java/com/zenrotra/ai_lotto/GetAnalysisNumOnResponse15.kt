@@ -1,0 +1,13 @@
+package com.zenrotra.ai_lotto
+
+class GetAnalysisNumOnResponse15(callback: GetAnalysisNumServerCallback?) : Runnable {
+    private val callback: GetAnalysisNumServerCallback?
+    override fun run() {
+        // Throws NullPointerException if built with a null callback.
+        callback!!.fragment.CheckSaveServerData()
+    }
+
+    init {
+        this.callback = callback
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrotra.ai_lotto
+
+import android.widget.TextView
+
+class GetAnalysisNumOnResponse3(callback: GetAnalysisNumServerCallback?, ballInfo: HomeFragment.LottoBallInfo?, idx: Int) : Runnable {
+    private val callback: GetAnalysisNumServerCallback?
+    private val ballInfo: HomeFragment.LottoBallInfo?
+    private val index: Int
+    /**
+     * Fills number, count and percent for slot 2 from BALL_DATA[index]. It touches views, so run
+     * it on the UI thread. It throws if the fragment has no view.
+     */
+    override fun run() {
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum2)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).BALL_NUM.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum2_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum2_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+    }
+
+    init {
+        this.callback = callback
+        this.ballInfo = ballInfo
+        index = idx
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenrotra.ai_lotto
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+
+/**
+ * Puts BALL_DATA[index] into the B21 slot: button image plus max and min percent text.
+ */
+internal class ShowBall21Runnable(
+    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val button: ImageButton,
+    private val info: AiSurpportFragment.AiBallNumberInfo,
+    private val index: Int
+) : Runnable {
+    override fun run() {
+        val fragment = owner.getFragment()
+        // Throws if the entry is null or B_NUM isn't an integer.
+        fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B21_Max) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B21_Min) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
+    }
+}

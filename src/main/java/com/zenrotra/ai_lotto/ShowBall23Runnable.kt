@@ -1,0 +1,25 @@
+package com.zenrotra.ai_lotto
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+
+/**
+ * Fills the B23 slot; it sets view text, so it must run on the UI thread.
+ */
+internal class ShowBall23Runnable(
+    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val button: ImageButton,
+    private val info: AiSurpportFragment.AiBallNumberInfo,
+    private val index: Int
+) : Runnable {
+    override fun run() {
+        val fragment = owner.getFragment()
+        // A null entry or an out-of-range index throws before any view changes.
+        fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B23_Max) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B23_Min) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
+    }
+}

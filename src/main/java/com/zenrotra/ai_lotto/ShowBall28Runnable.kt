@@ -1,0 +1,25 @@
+package com.zenrotra.ai_lotto
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+
+/**
+ * Writes one entry into the B28 slot; if this runs after the view is destroyed, view!! throws.
+ */
+internal class ShowBall28Runnable(
+    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val button: ImageButton,
+    private val info: AiSurpportFragment.AiBallNumberInfo,
+    private val index: Int
+) : Runnable {
+    override fun run() {
+        val fragment = owner.getFragment()
+        // A null entry or a non-numeric B_NUM throws here.
+        fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B28_Max) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B28_Min) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
+    }
+}

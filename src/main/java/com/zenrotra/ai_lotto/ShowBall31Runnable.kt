@@ -1,0 +1,25 @@
+package com.zenrotra.ai_lotto
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+
+/**
+ * Fills the B31 slot; the fragment is looked up when this runs, not when it is built.
+ */
+internal class ShowBall31Runnable(
+    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val button: ImageButton,
+    private val info: AiSurpportFragment.AiBallNumberInfo,
+    private val index: Int
+) : Runnable {
+    override fun run() {
+        val fragment = owner.getFragment()
+        // A null entry, a bad B_NUM or a missing view makes this throw.
+        fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B31_Max) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
+        (fragment.view!!.findViewById<View?>(R.id.tv_support_B31_Min) as TextView).text =
+            info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
+    }
+}

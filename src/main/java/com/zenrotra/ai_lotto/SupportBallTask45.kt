@@ -1,0 +1,24 @@
+package com.zenrotra.ai_lotto
+
+import android.widget.ImageButton
+import android.widget.TextView
+import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
+
+/**
+ * Must run on the UI thread while the fragment's view exists. view!! throws after the view is
+ * destroyed, and BALL_DATA[i]!! throws on a null slot.
+ */
+internal class SupportBallTask45(
+    private val outer: AiSupportDataCallback,
+    private val button: ImageButton,
+    private val aiBallNum: AiBallNumberInfo,
+    private val i: Int
+) : Runnable {
+    override fun run() {
+        outer.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
+        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B45_Max).text =
+            aiBallNum.BALL_DATA[i]!!.B_PERCENT_MAX.toString()
+        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B45_Min).text =
+            aiBallNum.BALL_DATA[i]!!.B_PERCENT_MIN.toString()
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrotra.ai_lotto
+
+import android.widget.ImageButton
+import android.widget.TextView
+import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
+
+internal class SupportBallTask8(
+    private val outer: AiSupportDataCallback,
+    private val button: ImageButton,
+    private val aiBallNum: AiBallNumberInfo,
+    private val i: Int
+) : Runnable {
+    /**
+     * Targets the B08 views. B_NUM goes through toInt before ChgImg, and a null BALL_DATA[i] or
+     * fragment view makes run throw.
+     */
+    override fun run() {
+        outer.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
+        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B08_Max).text =
+            aiBallNum.BALL_DATA[i]!!.B_PERCENT_MAX.toString()
+        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B08_Min).text =
+            aiBallNum.BALL_DATA[i]!!.B_PERCENT_MIN.toString()
+    }
+}

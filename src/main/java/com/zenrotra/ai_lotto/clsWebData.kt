@@ -1,0 +1,6 @@
+package com.zenrotra.ai_lotto
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class clsWebData
