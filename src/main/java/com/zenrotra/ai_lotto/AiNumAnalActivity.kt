@@ -155,7 +155,7 @@ class AiNumAnalActivity : AppCompatActivity() {
 
         //admob 광고
         var cAdmob = clsAdmob()
-        cAdmob.setMContext(this)
+        cAdmob.mContext = this
 
         //광고(전면)
         MobileAds.initialize(this,  cAdmob.GetAppId())
@@ -385,7 +385,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             .addHeader("B6", mB6.toString())
             .url(url)
             .build()
-        okHttpClient.newCall(request).enqueue(GetProbabilityByBallNumCallback(this))
+        okHttpClient.newCall(request).enqueue(ProbabilityCallback(this))
     }
 
     /*
@@ -539,7 +539,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             .addHeader("B6", mB6.toString())
             .url(url)
             .build()
-        okHttpClient.newCall(request).enqueue(GetHitHistoryDataServerCallback(this))
+        okHttpClient.newCall(request).enqueue(HitHistoryCallback(this))
     }
 
     /*

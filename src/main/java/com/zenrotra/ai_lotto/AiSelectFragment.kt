@@ -179,7 +179,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
         super.onStart()
         //광고시작 loadAD
         val objAdmob = clsAdmob()
-        objAdmob.setMContext(mContext)
+        objAdmob.mContext = mContext
         // Initialization uses the context kept in onAttach.
         MobileAds.initialize(mContext, objAdmob.GetAppId())
 
@@ -206,24 +206,24 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             // The six numbers and the action are copied to MainActivity before setIntentAnal is
             // called, so they are in place when it runs.
             val mainActivity1 = getActivity() as MainActivity
-            mainActivity1.setMSelectedB1(mB1)
-            mainActivity1.setMSelectedB2(mB2)
-            mainActivity1.setMSelectedB3(mB3)
-            mainActivity1.setMSelectedB4(mB4)
-            mainActivity1.setMSelectedB5(mB5)
-            mainActivity1.setMSelectedB6(mB6)
-            mainActivity1.setMAction("Save")
+            mainActivity1.mSelectedB1 = mB1
+            mainActivity1.mSelectedB2 = mB2
+            mainActivity1.mSelectedB3 = mB3
+            mainActivity1.mSelectedB4 = mB4
+            mainActivity1.mSelectedB5 = mB5
+            mainActivity1.mSelectedB6 = mB6
+            mainActivity1.mAction = "Save"
             (getActivity() as MainActivity).setIntentAnal()
         } else if(v.id == R.id.btnAnal2) {
             // Same steps as btnAnal.
             val mainActivity1 = getActivity() as MainActivity
-            mainActivity1.setMSelectedB1(mB1)
-            mainActivity1.setMSelectedB2(mB2)
-            mainActivity1.setMSelectedB3(mB3)
-            mainActivity1.setMSelectedB4(mB4)
-            mainActivity1.setMSelectedB5(mB5)
-            mainActivity1.setMSelectedB6(mB6)
-            mainActivity1.setMAction("Save")
+            mainActivity1.mSelectedB1 = mB1
+            mainActivity1.mSelectedB2 = mB2
+            mainActivity1.mSelectedB3 = mB3
+            mainActivity1.mSelectedB4 = mB4
+            mainActivity1.mSelectedB5 = mB5
+            mainActivity1.mSelectedB6 = mB6
+            mainActivity1.mAction = "Save"
             (getActivity() as MainActivity).setIntentAnal()
 
         } else if(v.id == R.id.btnClear) {

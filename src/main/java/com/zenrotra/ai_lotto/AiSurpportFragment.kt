@@ -190,7 +190,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
         //애드몹 구글 광고
         val cls = clsAdmob()
-        cls.setMContext( mContext )
+        cls.mContext =  mContext 
         MobileAds.initialize(mContext, cls.GetAppId() )
 
         val bannerAd1 : AdView = AdView( mContext )
@@ -235,14 +235,14 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                 SetimagebtnEnabled( true )
             }
 
-            ( activity as MainActivity).setMSelectedB1(mB1)
-            ( activity as MainActivity).setMSelectedB2(mB2)
-            ( activity as MainActivity).setMSelectedB3(mB3)
-            ( activity as MainActivity).setMSelectedB4(mB4)
-            ( activity as MainActivity).setMSelectedB5(mB5)
-            ( activity as MainActivity).setMSelectedB6(mB6)
+            ( activity as MainActivity).mSelectedB1 = mB1
+            ( activity as MainActivity).mSelectedB2 = mB2
+            ( activity as MainActivity).mSelectedB3 = mB3
+            ( activity as MainActivity).mSelectedB4 = mB4
+            ( activity as MainActivity).mSelectedB5 = mB5
+            ( activity as MainActivity).mSelectedB6 = mB6
 
-            ( activity as MainActivity).setMAction("Save")
+            ( activity as MainActivity).mAction = "Save"
 
             ( activity as MainActivity).setIntentAnal()
 
@@ -252,14 +252,14 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                 SetimagebtnEnabled( true )
             }
 
-            ( activity as MainActivity).setMSelectedB1(mB1)
-            ( activity as MainActivity).setMSelectedB2(mB2)
-            ( activity as MainActivity).setMSelectedB3(mB3)
-            ( activity as MainActivity).setMSelectedB4(mB4)
-            ( activity as MainActivity).setMSelectedB5(mB5)
-            ( activity as MainActivity).setMSelectedB6(mB6)
+            ( activity as MainActivity).mSelectedB1 = mB1
+            ( activity as MainActivity).mSelectedB2 = mB2
+            ( activity as MainActivity).mSelectedB3 = mB3
+            ( activity as MainActivity).mSelectedB4 = mB4
+            ( activity as MainActivity).mSelectedB5 = mB5
+            ( activity as MainActivity).mSelectedB6 = mB6
 
-            ( activity as MainActivity).setMAction("Save")
+            ( activity as MainActivity).mAction = "Save"
 
             ( activity as MainActivity).setIntentAnal()
 
@@ -969,7 +969,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
         // Navigation is disabled before every request. The request sends the six slots as headers
         // B1..B6, with 0 for an empty slot, so the header values reflect the slots at this moment.
         // url is read once when the fragment is constructed. enqueue returns at once, and
-        // SupportDataCallback is invoked on an OkHttp worker thread, not the UI thread.
+        // GetAiSupportDataServerCallback is invoked on an OkHttp worker thread, not the UI thread.
         requireActivity().runOnUiThread {
             ( activity as MainActivity).setEnableNavigation("false", "")
         }
@@ -986,7 +986,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             .url(url)
             .build()
         // The callback holds this fragment, so the fragment is reachable until the call completes.
-        client.newCall(request).enqueue(SupportDataCallback(this))
+        client.newCall(request).enqueue(GetAiSupportDataServerCallback(this))
     }
 
     //... imgBall 이미지 세팅

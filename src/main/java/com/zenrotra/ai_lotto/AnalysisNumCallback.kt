@@ -12,7 +12,7 @@ import okhttp3.Callback
 import okhttp3.Response
 
 //서버에서 데이터 받아오기
-class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
+class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
     /**
      * Runs on OkHttp's worker thread. The counter is bumped here too, so a failed request still
      * counts as one finished job.
@@ -57,7 +57,7 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                             // Runnables are numbered by position: BL gets 2n-1 and B gets 2n, with
                             // n running from 1 for B1 to 7 for L7. For example, B3/B uses 6 and
                             // L7/BL uses 13.
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable1(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (AnalysisNumServerUpdate(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B1_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             // BL rows fill the *_ALL_* keys and B rows fill the *_EXCEPT_* keys,
@@ -67,7 +67,7 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                         "B" -> {
                             // The runnable reads LottoBallInfo and i later on the UI thread. This
                             // method does not change the parsed object after posting it.
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable2(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse2(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B1_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B1_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -78,13 +78,13 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                 "B2" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable3(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse3(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B2_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B2_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable4(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse4(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B2_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B2_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -95,13 +95,13 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                 "B3" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable5(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse5(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B3_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B3_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable6(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse6(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B3_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B3_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -112,13 +112,13 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                 "B4" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable7(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse7(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B4_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B4_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable8(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse8(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B4_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B4_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -129,13 +129,13 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                 "B5" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable9(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse9(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B5_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B5_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable10(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse10(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B5_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B5_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -146,13 +146,13 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                 "B6" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable11(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse11(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B6_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B6_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable12(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse12(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B6_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B6_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -163,13 +163,13 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
                 "L7" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable13(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse13(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("L7_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("L7_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (analysisNumRunnable14(this, LottoBallInfo, i)) //screen
+                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse14(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("L7_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("L7_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -183,6 +183,6 @@ class AnalysisNumCallback(private val fragment: HomeFragment) : Callback {
         //작업 완료 ++
         fragment.mFinishedWork++
 
-        fragment.activity!!.runOnUiThread(analysisNumRunnable15(this)) //screen
+        fragment.activity!!.runOnUiThread(GetAnalysisNumOnResponse15(this)) //screen
     }
 }

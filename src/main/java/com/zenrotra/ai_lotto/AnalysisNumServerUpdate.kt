@@ -5,7 +5,7 @@ import android.widget.TextView
 /**
  * Shows entry i of BALL_DATA in the tvNum1 row. i must be a valid index into BALL_DATA.
  */
-class AnalysisNumServerUpdate(private val callback: AnalysisNumServerCallback, private val ballInfo: HomeFragment.LottoBallInfo, private val i: Int) : Runnable
+class AnalysisNumServerUpdate(private val callback: AnalysisNumCallback, private val ballInfo: HomeFragment.LottoBallInfo, private val i: Int) : Runnable
 {
     override fun run()
     {

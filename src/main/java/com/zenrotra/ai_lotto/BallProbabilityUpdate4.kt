@@ -1,7 +1,6 @@
 package com.zenrotra.ai_lotto
 
 import android.widget.TextView
-import kotlin.jvm.internal.Ref
 
 /**
  * Fills row MP4 from BALL_DATA[i], but its caption reads number3, one below the row suffix. Every
@@ -11,7 +10,7 @@ internal class BallProbabilityUpdate4(
     private val owner: ProbabilityByBallNumCallback,
     private val numberMp: HomeFragment.NumberMpInfo,
     private val i: Int,
-    private val number3: Ref.ObjectRef<String>,
+    private val number3: String,
 ) : Runnable {
         override fun run() {
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4).text = numberMp.BALL_DATA[i].NUM.toString()
@@ -19,7 +18,7 @@ internal class BallProbabilityUpdate4(
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-            // number3.element is read at run time, not when this object was built.
-            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Text).text = "      ${number3.element} ${owner.fragment.GetWord(number3.element)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
+            // number3 is read at run time, not when this object was built.
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Text).text = "      ${number3} ${owner.fragment.GetWord(number3)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
         }
     }

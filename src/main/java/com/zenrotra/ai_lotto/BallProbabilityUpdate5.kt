@@ -1,7 +1,6 @@
 package com.zenrotra.ai_lotto
 
 import android.widget.TextView
-import kotlin.jvm.internal.Ref
 
 /**
  * Fills row MP5 from BALL_DATA[i], but its caption reads number4, one below the row suffix. Every
@@ -11,7 +10,7 @@ internal class BallProbabilityUpdate5(
     private val owner: ProbabilityByBallNumCallback,
     private val numberMp: HomeFragment.NumberMpInfo,
     private val i: Int,
-    private val number4: Ref.ObjectRef<String>,
+    private val number4: String,
     ) : Runnable {
         override fun run() {
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5).text = numberMp.BALL_DATA[i].NUM.toString()
@@ -19,7 +18,7 @@ internal class BallProbabilityUpdate5(
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-            // number4.element is read at run time, not when this object was built.
-            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Text).text = "      ${number4.element} ${owner.fragment.GetWord(number4.element)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
+            // number4 is read at run time, not when this object was built.
+            owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Text).text = "      ${number4} ${owner.fragment.GetWord(number4)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
  * Fills slot B13 from BALL_DATA[i] (ball image, then max and min percent). It must run on the main
  * thread while the fragment view exists.
  */
-internal class BallUpdateTask13(private val owner : AiSupportDataServerHandler, private val ib : ImageButton, private val aiBallNum : AiSurpportFragment.AiBallNumberInfo, private val i : Int) : Runnable {
+internal class BallUpdateTask13(private val owner : GetAiSupportDataServerCallback, private val ib : ImageButton, private val aiBallNum : AiSurpportFragment.AiBallNumberInfo, private val i : Int) : Runnable {
     override fun run() {
 
         var albNum = aiBallNum.BALL_DATA[i].B_NUM.toInt()

@@ -7,7 +7,7 @@ import android.widget.TextView
  * Fills slot B02 from BALL_DATA[i]. Unlike the other slot tasks, the button is looked up through
  * the activity instead of being passed in.
  */
-internal class BallUpdateTask2(private val owner : AiSupportDataServerHandler, private val aiBallNum : AiSurpportFragment.AiBallNumberInfo, private val i : Int) : Runnable {
+internal class BallUpdateTask2(private val owner : GetAiSupportDataServerCallback, private val aiBallNum : AiSurpportFragment.AiBallNumberInfo, private val i : Int) : Runnable {
     override fun run() {
 
         // activity!! throws when the fragment is detached, and view!! below throws when its view

@@ -100,7 +100,7 @@ class BuyingListActivity : AppCompatActivity() {
         super.onStart()
 
         val admob = clsAdmob()
-        admob.setMContext(this)
+        admob.mContext = this
         MobileAds.initialize(this, admob.GetAppId())
 
         mInterstitialAd = InterstitialAd(this)

@@ -3,8 +3,8 @@ package com.zenrotra.ai_lotto
 import android.widget.ImageView
 
 /**
- * Shows the ball image for inum on iv. Only 1 to 45 have a drawable; any other value, including
- * the default 0, matches no branch and leaves the current image unchanged.
+ * Shows the ball image for inum on iv: 0 shows the empty ball b0 and 1 to 45 their own drawable;
+ * any other value matches no branch and leaves the current image unchanged.
  */
 class ChgImgRunnable : Runnable {
     internal var inum : Int  = 0
@@ -22,6 +22,7 @@ class ChgImgRunnable : Runnable {
         {
             // Number n maps to R.drawable.bn, so a new number needs both a drawable named that way
             // and a branch here.
+            0 -> iv.setImageResource(R.drawable.b0)
             1 -> iv.setImageResource(R.drawable.b1)
             2 -> iv.setImageResource(R.drawable.b2)
             3 -> iv.setImageResource(R.drawable.b3)

@@ -58,8 +58,8 @@ class CountDownTimerGoTask(val fragment: HomeFragment) : TimerTask()
         catch (e: NumberFormatException)
         {
             // A non-numeric field stops the countdown.
-            fragment.countDownTimerTask?.cancel()
-            fragment.countDownTimerTask?.purge()
+            fragment.CountDownTimerTask?.cancel()
+            fragment.CountDownTimerTask?.purge()
         }
     }
 }

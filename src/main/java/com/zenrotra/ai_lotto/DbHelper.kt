@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper
  * installs. Lowering it makes opening fail, because onDowngrade is not overridden and the default
  * throws.
  */
-class DbHelper(context: Context) : SQLiteOpenHelper(context, "KLT.db", null, 5) {
+class DbHelper(context: Context?) : SQLiteOpenHelper(context, "KLT.db", null, 5) {
     /**
      * Runs only when KLT.db does not exist yet, so on a fresh install every table comes from
      * CreatTable.

@@ -1,6 +1,6 @@
 package com.zenrotra.ai_lotto
 
-internal class EnableImageButtonTask(private val outer: AiSupportDataCallback) : Runnable {
+internal class EnableImageButtonTask(private val outer: GetAiSupportDataServerCallback) : Runnable {
     /**
      * Always passes true, so this task only enables and never disables.
      */

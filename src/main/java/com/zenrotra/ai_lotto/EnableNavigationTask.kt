@@ -1,6 +1,6 @@
 package com.zenrotra.ai_lotto
 
-internal class EnableNavigationTask(private val outer: AiSupportDataCallback) : Runnable {
+internal class EnableNavigationTask(private val outer: GetAiSupportDataServerCallback) : Runnable {
     /**
      * Throws if the fragment's activity is null or is not a MainActivity.
      */

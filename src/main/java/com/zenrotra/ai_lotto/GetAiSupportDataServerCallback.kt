@@ -12,7 +12,7 @@ import okhttp3.Response
  * OkHttp callback for the fragment's AI support data request. The callbacks run on a background
  * thread, so every view change is posted with runOnUiThread.
  */
-class GetAiSupportDataServerCallback(private val fragment: AiSurpportFragment) : Callback {
+class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callback {
     /**
      * On a network failure, only a log line is written. No runnables are posted, so the ball views
      * keep what they showed before.
@@ -43,58 +43,58 @@ class GetAiSupportDataServerCallback(private val fragment: AiSurpportFragment) :
             when (idx) {
                 // Index n goes to the view img_semi_ball_n, so each entry's position in BALL_DATA
                 // decides which ball it fills.
-                0 -> fragment.activity!!.runOnUiThread(ballRunnable1(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_0), aiBallNumberInfo, idx))
+                0 -> fragment.activity!!.runOnUiThread(BallUpdateTask1(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B01), aiBallNumberInfo, idx))
                 // Index 1 is the only one whose runnable is given no button.
-                1 -> fragment.activity!!.runOnUiThread(ballRunnable2(this, aiBallNumberInfo, idx))
-                2 -> fragment.activity!!.runOnUiThread(ballRunnable3(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_2), aiBallNumberInfo, idx))
-                3 -> fragment.activity!!.runOnUiThread(ballRunnable4(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_3), aiBallNumberInfo, idx))
-                4 -> fragment.activity!!.runOnUiThread(ballRunnable5(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_4), aiBallNumberInfo, idx))
-                5 -> fragment.activity!!.runOnUiThread(ballRunnable6(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_5), aiBallNumberInfo, idx))
-                6 -> fragment.activity!!.runOnUiThread(ballRunnable7(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_6), aiBallNumberInfo, idx))
-                7 -> fragment.activity!!.runOnUiThread(ballRunnable8(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_7), aiBallNumberInfo, idx))
-                8 -> fragment.activity!!.runOnUiThread(ballRunnable9(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_8), aiBallNumberInfo, idx))
-                9 -> fragment.activity!!.runOnUiThread(ballRunnable10(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_9), aiBallNumberInfo, idx))
-                10 -> fragment.activity!!.runOnUiThread(ballRunnable11(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_10), aiBallNumberInfo, idx))
-                11 -> fragment.activity!!.runOnUiThread(ballRunnable12(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_11), aiBallNumberInfo, idx))
-                12 -> fragment.activity!!.runOnUiThread(ballRunnable13(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_12), aiBallNumberInfo, idx))
-                13 -> fragment.activity!!.runOnUiThread(ballRunnable14(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_13), aiBallNumberInfo, idx))
-                14 -> fragment.activity!!.runOnUiThread(ballRunnable15(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_14), aiBallNumberInfo, idx))
-                15 -> fragment.activity!!.runOnUiThread(ballRunnable16(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_15), aiBallNumberInfo, idx))
-                16 -> fragment.activity!!.runOnUiThread(ballRunnable17(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_16), aiBallNumberInfo, idx))
-                17 -> fragment.activity!!.runOnUiThread(ballRunnable18(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_17), aiBallNumberInfo, idx))
-                18 -> fragment.activity!!.runOnUiThread(ballRunnable19(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_18), aiBallNumberInfo, idx))
-                19 -> fragment.activity!!.runOnUiThread(ballRunnable20(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_19), aiBallNumberInfo, idx))
-                20 -> fragment.activity!!.runOnUiThread(ballRunnable21(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_20), aiBallNumberInfo, idx))
-                21 -> fragment.activity!!.runOnUiThread(ballRunnable22(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_21), aiBallNumberInfo, idx))
-                22 -> fragment.activity!!.runOnUiThread(ballRunnable23(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_22), aiBallNumberInfo, idx))
-                23 -> fragment.activity!!.runOnUiThread(ballRunnable24(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_23), aiBallNumberInfo, idx))
-                24 -> fragment.activity!!.runOnUiThread(ballRunnable25(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_24), aiBallNumberInfo, idx))
-                25 -> fragment.activity!!.runOnUiThread(ballRunnable26(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_25), aiBallNumberInfo, idx))
-                26 -> fragment.activity!!.runOnUiThread(ballRunnable27(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_26), aiBallNumberInfo, idx))
-                27 -> fragment.activity!!.runOnUiThread(ballRunnable28(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_27), aiBallNumberInfo, idx))
-                28 -> fragment.activity!!.runOnUiThread(ballRunnable29(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_28), aiBallNumberInfo, idx))
-                29 -> fragment.activity!!.runOnUiThread(ballRunnable30(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_29), aiBallNumberInfo, idx))
-                30 -> fragment.activity!!.runOnUiThread(ballRunnable31(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_30), aiBallNumberInfo, idx))
-                31 -> fragment.activity!!.runOnUiThread(ballRunnable32(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_31), aiBallNumberInfo, idx))
-                32 -> fragment.activity!!.runOnUiThread(ballRunnable33(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_32), aiBallNumberInfo, idx))
-                33 -> fragment.activity!!.runOnUiThread(ballRunnable34(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_33), aiBallNumberInfo, idx))
-                34 -> fragment.activity!!.runOnUiThread(ballRunnable35(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_34), aiBallNumberInfo, idx))
-                35 -> fragment.activity!!.runOnUiThread(ballRunnable36(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_35), aiBallNumberInfo, idx))
-                36 -> fragment.activity!!.runOnUiThread(ballRunnable37(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_36), aiBallNumberInfo, idx))
-                37 -> fragment.activity!!.runOnUiThread(ballRunnable38(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_37), aiBallNumberInfo, idx))
-                38 -> fragment.activity!!.runOnUiThread(ballRunnable39(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_38), aiBallNumberInfo, idx))
-                39 -> fragment.activity!!.runOnUiThread(ballRunnable40(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_39), aiBallNumberInfo, idx))
-                40 -> fragment.activity!!.runOnUiThread(ballRunnable41(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_40), aiBallNumberInfo, idx))
-                41 -> fragment.activity!!.runOnUiThread(ballRunnable42(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_41), aiBallNumberInfo, idx))
-                42 -> fragment.activity!!.runOnUiThread(ballRunnable43(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_42), aiBallNumberInfo, idx))
-                43 -> fragment.activity!!.runOnUiThread(ballRunnable44(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_43), aiBallNumberInfo, idx))
-                44 -> fragment.activity!!.runOnUiThread(ballRunnable45(this, fragment.activity!!.findViewById<ImageButton>(R.id.img_semi_ball_44), aiBallNumberInfo, idx))
+                1 -> fragment.activity!!.runOnUiThread(BallUpdateTask2(this, aiBallNumberInfo, idx))
+                2 -> fragment.activity!!.runOnUiThread(ShowBall03Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B03), aiBallNumberInfo, idx))
+                3 -> fragment.activity!!.runOnUiThread(SupportBallTask4(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B04), aiBallNumberInfo, idx))
+                4 -> fragment.activity!!.runOnUiThread(SupportBallTask5(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B05), aiBallNumberInfo, idx))
+                5 -> fragment.activity!!.runOnUiThread(SupportBallTask6(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B06), aiBallNumberInfo, idx))
+                6 -> fragment.activity!!.runOnUiThread(SupportBallTask7(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B07), aiBallNumberInfo, idx))
+                7 -> fragment.activity!!.runOnUiThread(SupportBallTask8(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B08), aiBallNumberInfo, idx))
+                8 -> fragment.activity!!.runOnUiThread(SupportBallTask9(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B09), aiBallNumberInfo, idx))
+                9 -> fragment.activity!!.runOnUiThread(BallUpdateTask10(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B10), aiBallNumberInfo, idx))
+                10 -> fragment.activity!!.runOnUiThread(BallUpdateTask11(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B11), aiBallNumberInfo, idx))
+                11 -> fragment.activity!!.runOnUiThread(BallUpdateTask12(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B12), aiBallNumberInfo, idx))
+                12 -> fragment.activity!!.runOnUiThread(BallUpdateTask13(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B13), aiBallNumberInfo, idx))
+                13 -> fragment.activity!!.runOnUiThread(BallUpdateTask14(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B14), aiBallNumberInfo, idx))
+                14 -> fragment.activity!!.runOnUiThread(BallUpdateTask15(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B15), aiBallNumberInfo, idx))
+                15 -> fragment.activity!!.runOnUiThread(BallUpdateTask16(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B16), aiBallNumberInfo, idx))
+                16 -> fragment.activity!!.runOnUiThread(BallUpdateTask17(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B17), aiBallNumberInfo, idx))
+                17 -> fragment.activity!!.runOnUiThread(BallUpdateTask18(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B18), aiBallNumberInfo, idx))
+                18 -> fragment.activity!!.runOnUiThread(BallUpdateTask19(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B19), aiBallNumberInfo, idx))
+                19 -> fragment.activity!!.runOnUiThread(BallUpdateTask20(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B20), aiBallNumberInfo, idx))
+                20 -> fragment.activity!!.runOnUiThread(ShowBall21Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B21), aiBallNumberInfo, idx))
+                21 -> fragment.activity!!.runOnUiThread(ShowBall22Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B22), aiBallNumberInfo, idx))
+                22 -> fragment.activity!!.runOnUiThread(ShowBall23Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B23), aiBallNumberInfo, idx))
+                23 -> fragment.activity!!.runOnUiThread(ShowBall24Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B24), aiBallNumberInfo, idx))
+                24 -> fragment.activity!!.runOnUiThread(ShowBall25Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B25), aiBallNumberInfo, idx))
+                25 -> fragment.activity!!.runOnUiThread(ShowBall26Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B26), aiBallNumberInfo, idx))
+                26 -> fragment.activity!!.runOnUiThread(ShowBall27Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B27), aiBallNumberInfo, idx))
+                27 -> fragment.activity!!.runOnUiThread(ShowBall28Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B28), aiBallNumberInfo, idx))
+                28 -> fragment.activity!!.runOnUiThread(ShowBall29Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B29), aiBallNumberInfo, idx))
+                29 -> fragment.activity!!.runOnUiThread(ShowBall30Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B30), aiBallNumberInfo, idx))
+                30 -> fragment.activity!!.runOnUiThread(ShowBall31Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B31), aiBallNumberInfo, idx))
+                31 -> fragment.activity!!.runOnUiThread(ShowBall32Runnable(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B32), aiBallNumberInfo, idx))
+                32 -> fragment.activity!!.runOnUiThread(SupportBallTask33(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B33), aiBallNumberInfo, idx))
+                33 -> fragment.activity!!.runOnUiThread(SupportBallTask34(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B34), aiBallNumberInfo, idx))
+                34 -> fragment.activity!!.runOnUiThread(SupportBallTask35(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B35), aiBallNumberInfo, idx))
+                35 -> fragment.activity!!.runOnUiThread(SupportBallTask36(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B36), aiBallNumberInfo, idx))
+                36 -> fragment.activity!!.runOnUiThread(SupportBallTask37(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B37), aiBallNumberInfo, idx))
+                37 -> fragment.activity!!.runOnUiThread(SupportBallTask38(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B38), aiBallNumberInfo, idx))
+                38 -> fragment.activity!!.runOnUiThread(SupportBallTask39(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B39), aiBallNumberInfo, idx))
+                39 -> fragment.activity!!.runOnUiThread(SupportBallTask40(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B40), aiBallNumberInfo, idx))
+                40 -> fragment.activity!!.runOnUiThread(SupportBallTask41(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B41), aiBallNumberInfo, idx))
+                41 -> fragment.activity!!.runOnUiThread(SupportBallTask42(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B42), aiBallNumberInfo, idx))
+                42 -> fragment.activity!!.runOnUiThread(SupportBallTask43(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B43), aiBallNumberInfo, idx))
+                43 -> fragment.activity!!.runOnUiThread(SupportBallTask44(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B44), aiBallNumberInfo, idx))
+                44 -> fragment.activity!!.runOnUiThread(SupportBallTask45(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B45), aiBallNumberInfo, idx))
             }
         }
 
         // This is posted after all ball runnables from this thread, so it runs on the UI queue
         // once they have been applied.
-        fragment.activity!!.runOnUiThread(resultRunnable(this))
+        fragment.activity!!.runOnUiThread(EnableImageButtonTask(this))
 
         // 반자동 모드면 다음 단계로 넘어가기
         if (fragment.mSemiAuto == "Y") {
@@ -104,7 +104,7 @@ class GetAiSupportDataServerCallback(private val fragment: AiSurpportFragment) :
         }
         else {
             // Only when mSemiAuto is not exactly "Y".
-            fragment.activity!!.runOnUiThread(semiAutoRunnable(this))
+            fragment.activity!!.runOnUiThread(EnableNavigationTask(this))
         }
     }
 }

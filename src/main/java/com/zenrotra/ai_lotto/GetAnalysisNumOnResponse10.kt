@@ -2,8 +2,8 @@ package com.zenrotra.ai_lotto
 
 import android.widget.TextView
 
-class GetAnalysisNumOnResponse10(callback: GetAnalysisNumServerCallback?, ballInfo: HomeFragment.LottoBallInfo?, idx: Int) : Runnable {
-    private val callback: GetAnalysisNumServerCallback?
+class GetAnalysisNumOnResponse10(callback: AnalysisNumCallback?, ballInfo: HomeFragment.LottoBallInfo?, idx: Int) : Runnable {
+    private val callback: AnalysisNumCallback?
     private val ballInfo: HomeFragment.LottoBallInfo?
     private val index: Int
     /**

@@ -173,7 +173,7 @@ class HistoryFragment : Fragment() {
         // This local cls is a clsAdmob and shadows the clsComm field of the same name inside
         // onStart.
         val cls = clsAdmob()
-        cls.setMContext(mContext)
+        cls.mContext = mContext
         MobileAds.initialize(mContext, cls.GetAppId())
 
         val adView = AdView(mContext)
@@ -718,7 +718,7 @@ class HistoryFragment : Fragment() {
 
             // The listener keeps these arrays. Calling this method again replaces the listener
             // with one built from the current table.
-            btnSearch.setOnClickListener(DialogListListner1(this, listAry, listNumAry))
+            btnSearch.setOnClickListener(ListDialogClickListener(this, listAry, listNumAry))
 
         }catch (e: NumberFormatException) {
             cls.WriteLog(e.message.toString())
@@ -966,7 +966,7 @@ class HistoryFragment : Fragment() {
         cls.WriteLog("request : " + request.toString())
         // enqueue returns at once, so nothing after this call can rely on the response having
         // arrived.
-        client.newCall(request).enqueue(GetSelectSotitionDataServer1(this, num))
+        client.newCall(request).enqueue(SelectDataCallback(this, num))
     }
 
     fun SaveKltLottoDataByNum(num:String)
@@ -1234,7 +1234,7 @@ class HistoryFragment : Fragment() {
     {
         // activity!! throws if the fragment is no longer attached, which can happen when a
         // background thread reaches this call late.
-        activity!!.runOnUiThread(ChgImg1(inum, iv))
+        activity!!.runOnUiThread(ChgImgRunnable(inum, iv))
     }
 
 }

@@ -35,7 +35,7 @@ import okhttp3.Response
 
 class HomeFragment : Fragment(), View.OnClickListener {
 
-    private lateinit var mBtn: Button
+    lateinit var mBtn: Button
     private lateinit var mProgressDialog: AppCompatDialog
     val mVersion = "1.36"
 
@@ -155,7 +155,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     fun AddAdMob(){
 
         var admob = clsAdmob()
-        admob.setMContext(mContext)
+        admob.mContext = mContext
         var appId = admob.GetAppId()
         MobileAds.initialize(mContext,appId)//AdMob App Id 입력
 
@@ -196,7 +196,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 .addHeader("PB", "")
                 .url(mCheckVersionUrl)
                 .build()
-            client.newCall(request).enqueue(GetAppInfoServerCallback (this@HomeFragment))//KLT68958712 : CHECK FOR UPDATE WITE SERVER
+            client.newCall(request).enqueue(AppInfoCallback (this@HomeFragment))//KLT68958712 : CHECK FOR UPDATE WITE SERVER
 
         }catch (e: NumberFormatException) {
         }
@@ -652,7 +652,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             .addHeader("B6", "")
             .url(url)
             .build()
-        client.newCall(request).enqueue(GetAnalysisNumServerCallback (this@HomeFragment))//H5785995 : 추첨 회수별 로또 번호별 당첨 확률 조회
+        client.newCall(request).enqueue(AnalysisNumCallback (this@HomeFragment))//H5785995 : 추첨 회수별 로또 번호별 당첨 확률 조회
 
     }
     /**
@@ -671,7 +671,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             .addHeader("B6", "")
             .url(url)
             .build()
-        client.newCall(request).enqueue(GetProbabilityByBallNumCallback (this@HomeFragment))
+        client.newCall(request).enqueue(ProbabilityByBallNumCallback (this@HomeFragment))
 
     }
     /**
@@ -690,7 +690,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             .addHeader("B6", "")
             .url(url)
             .build()
-        client.newCall(request).enqueue(GetAnalFrequencySimpleServerCallback (this@HomeFragment))
+        client.newCall(request).enqueue(FrequencySimpleServerCallback (this@HomeFragment))
     }
 
     fun GetWord(sNum:String):String{

@@ -100,13 +100,13 @@ class MyRecordFragment : Fragment() {
                 // pick in every list.
                 cls.WriteLog("B1 : " + mB1[position] + " , B2 : " + mB2[position])
 
-                (activity as MainActivity).setMSelectedB1( mB1.get(position))
-                (activity as MainActivity).setMSelectedB2( mB2.get(position))
-                (activity as MainActivity).setMSelectedB3( mB3.get(position))
-                (activity as MainActivity).setMSelectedB4( mB4.get(position))
-                (activity as MainActivity).setMSelectedB5( mB5.get(position))
-                (activity as MainActivity).setMSelectedB6( mB6.get(position))
-                (activity as MainActivity).setMAction("View")
+                (activity as MainActivity).mSelectedB1 =  mB1.get(position)
+                (activity as MainActivity).mSelectedB2 =  mB2.get(position)
+                (activity as MainActivity).mSelectedB3 =  mB3.get(position)
+                (activity as MainActivity).mSelectedB4 =  mB4.get(position)
+                (activity as MainActivity).mSelectedB5 =  mB5.get(position)
+                (activity as MainActivity).mSelectedB6 =  mB6.get(position)
+                (activity as MainActivity).mAction = "View"
                 (activity as MainActivity).setIntentAnal()
             }
         })

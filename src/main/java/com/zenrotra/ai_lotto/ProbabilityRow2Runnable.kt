@@ -2,19 +2,18 @@ package com.zenrotra.ai_lotto
 
 import android.widget.TextView
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Fills the second probability row from BALL_DATA[i]. The text gives the chance of NUM appearing
- * once number1.element has appeared, with number1 read at run time.
+ * once number1 has appeared, with number1 read at run time.
  */
-class ProbabilityRow2Runnable(private val outer: ProbabilityCallback, private val numberMp: HomeFragment.NumberMpInfo, private val i: Int, private val number1: Ref.ObjectRef<String>) : Runnable {
+class ProbabilityRow2Runnable(private val outer: ProbabilityByBallNumCallback, private val numberMp: HomeFragment.NumberMpInfo, private val i: Int, private val number1: String) : Runnable {
     override fun run() {
         outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2).text = numberMp.BALL_DATA[i].NUM.toString()
         outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2_Max).text = numberMp.BALL_DATA[i].P_MAX.toString() + "%"
         outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2_Avr).text = numberMp.BALL_DATA[i].P_AVR.toString() + "%"
         outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2_Min).text = numberMp.BALL_DATA[i].P_MIN.toString() + "%"
         outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-        outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2_Text).text = "      " + "${number1.element} ${outer.fragment.GetWord(number1.element)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM} 나올 확률"
+        outer.fragment.requireView().findViewById<TextView>(R.id.tvNumMP2_Text).text = "      " + "${number1} ${outer.fragment.GetWord(number1)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM} 나올 확률"
     }
 }

@@ -62,14 +62,14 @@ class ReappearActivity : AppCompatActivity() {
      * These eight lists are parallel, so one index gives one row across all of them. The server
      * callback fills them and SaveReappearInfo reads them.
      */
-    var mar_Num:List<String> = ArrayList()
-    var mar_S_Cnt:List<String> = ArrayList()
-    var mar_Gubun:List<String> = ArrayList()
-    var mar_B_Num:List<String> = ArrayList()
-    var mar_Simple_P:List<String> = ArrayList()
-    var mar_TOT:List<String> = ArrayList()
-    var mar_Re:List<String> = ArrayList()
-    var mar_RePercent:List<String> = ArrayList()
+    var mar_Num:MutableList<String> = ArrayList()
+    var mar_S_Cnt:MutableList<String> = ArrayList()
+    var mar_Gubun:MutableList<String> = ArrayList()
+    var mar_B_Num:MutableList<String> = ArrayList()
+    var mar_Simple_P:MutableList<String> = ArrayList()
+    var mar_TOT:MutableList<String> = ArrayList()
+    var mar_Re:MutableList<String> = ArrayList()
+    var mar_RePercent:MutableList<String> = ArrayList()
 
     /**
      * mNumStart is set from the first local row. mNumEnd is set from BALL_DATA in the server
@@ -93,7 +93,7 @@ class ReappearActivity : AppCompatActivity() {
         super.onStart()
 
         val admob = clsAdmob()
-        admob.setMContext(this)
+        admob.mContext = this
         // This runs on every onStart, so ads are initialised and requested again each time the
         // screen returns to the foreground.
         MobileAds.initialize(this, admob.GetAppId())
@@ -1034,7 +1034,7 @@ class ReappearActivity : AppCompatActivity() {
             override fun onResponse(call: Call, response: Response) {
                 // string() reads the whole body, and an OkHttp body can be read only once. The
                 // value is logged, then parsed from this same variable.
-                val body = response.body?.string()
+                val body = response.body()?.string()
 
                 cls.WriteLog(body.toString())
 
@@ -1096,14 +1096,14 @@ class ReappearActivity : AppCompatActivity() {
 
                     // The mapped lists are kept on the activity so that SaveReappearInfo can read
                     // the same rows after the loop.
-                    mar_Num = mar.map {  it.NUM }
-                    mar_S_Cnt = mar.map {  it.S_CNT }
-                    mar_Gubun = mar.map {  it.GUBUN }
-                    mar_B_Num = mar.map {  it.B_NUM }
-                    mar_TOT = mar.map {  it.TOT  }
-                    mar_Simple_P = mar.map {  it.SIMPLE_P.toDouble().toString(4) }
-                    mar_Re = mar.map {  it.RE }
-                    mar_RePercent = mar.map {  it.RE_PERCENT.toDouble().toString(4) }
+                    mar_Num = mar.map {  it.NUM }.toMutableList()
+                    mar_S_Cnt = mar.map {  it.S_CNT }.toMutableList()
+                    mar_Gubun = mar.map {  it.GUBUN }.toMutableList()
+                    mar_B_Num = mar.map {  it.B_NUM }.toMutableList()
+                    mar_TOT = mar.map {  it.TOT  }.toMutableList()
+                    mar_Simple_P = mar.map {  it.SIMPLE_P.toDouble().toString() }.toMutableList()
+                    mar_Re = mar.map {  it.RE }.toMutableList()
+                    mar_RePercent = mar.map {  it.RE_PERCENT.toDouble().toString() }.toMutableList()
 
                     // num is set to the row's index before the when, because the slot choice below
                     // depends on it.
@@ -1668,7 +1668,7 @@ class ReappearActivity : AppCompatActivity() {
         }
         // enqueue returns at once, and the callback runs later on an OkHttp worker thread. That is
         // why every view update in the callback goes through runOnUiThread.
-        client.newCall(request).enqueue(GetReappearInfoServer1(this))
+        client.newCall(request).enqueue(ReappearInfoCallback(this))
     }
 
     /**

@@ -105,7 +105,7 @@ class ShakeFragment : Fragment(), SensorEventListener, View.OnClickListener {
         super.onStart()
 
         val objAdmob = clsAdmob()
-        objAdmob.setMContext(mContext)
+        objAdmob.mContext = mContext
 
         // The SDK is initialized with the app id before the banner in adView1, from the activity
         // layout, loads a request.
@@ -125,24 +125,24 @@ class ShakeFragment : Fragment(), SensorEventListener, View.OnClickListener {
         // Both buttons pass the same six numbers and the "Save" action to MainActivity before
         // opening the analysis.
         if(v.id==R.id.btnAnal) {
-            (activity as MainActivity).setMSelectedB1(this.mB1)
-            (activity as MainActivity).setMSelectedB2(this.mB2)
-            (activity as MainActivity).setMSelectedB3(this.mB3)
-            (activity as MainActivity).setMSelectedB4(this.mB4)
-            (activity as MainActivity).setMSelectedB5(this.mB5)
-            (activity as MainActivity).setMSelectedB6(this.mB6)
-            (activity as MainActivity).setMAction("Save")
+            (activity as MainActivity).mSelectedB1 = this.mB1
+            (activity as MainActivity).mSelectedB2 = this.mB2
+            (activity as MainActivity).mSelectedB3 = this.mB3
+            (activity as MainActivity).mSelectedB4 = this.mB4
+            (activity as MainActivity).mSelectedB5 = this.mB5
+            (activity as MainActivity).mSelectedB6 = this.mB6
+            (activity as MainActivity).mAction = "Save"
 
             (activity as MainActivity).setIntentAnal()
         }
         else if(v.id==R.id.btnAnal2) {
-            (activity as MainActivity).setMSelectedB1(this.mB1)
-            (activity as MainActivity).setMSelectedB2(this.mB2)
-            (activity as MainActivity).setMSelectedB3(this.mB3)
-            (activity as MainActivity).setMSelectedB4(this.mB4)
-            (activity as MainActivity).setMSelectedB5(this.mB5)
-            (activity as MainActivity).setMSelectedB6(this.mB6)
-            (activity as MainActivity).setMAction("Save")
+            (activity as MainActivity).mSelectedB1 = this.mB1
+            (activity as MainActivity).mSelectedB2 = this.mB2
+            (activity as MainActivity).mSelectedB3 = this.mB3
+            (activity as MainActivity).mSelectedB4 = this.mB4
+            (activity as MainActivity).mSelectedB5 = this.mB5
+            (activity as MainActivity).mSelectedB6 = this.mB6
+            (activity as MainActivity).mAction = "Save"
 
             (activity as MainActivity).setIntentAnal()
         }

@@ -8,13 +8,13 @@ import android.widget.TextView
  * Puts BALL_DATA[index] into the B21 slot: button image plus max and min percent text.
  */
 internal class ShowBall21Runnable(
-    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val info: AiSurpportFragment.AiBallNumberInfo,
     private val index: Int
 ) : Runnable {
     override fun run() {
-        val fragment = owner.getFragment()
+        val fragment = owner.fragment
         // Throws if the entry is null or B_NUM isn't an integer.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
         (fragment.view!!.findViewById<View?>(R.id.tv_support_B21_Max) as TextView).text =

@@ -9,13 +9,13 @@ import android.widget.TextView
  * must exist then.
  */
 internal class ShowBall22Runnable(
-    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val info: AiSurpportFragment.AiBallNumberInfo,
     private val index: Int
 ) : Runnable {
     override fun run() {
-        val fragment = owner.getFragment()
+        val fragment = owner.fragment
         // toInt throws NumberFormatException on a non-numeric B_NUM.
         fragment.ChgImg(button, info.BALL_DATA[index]!!.B_NUM.toInt())
         (fragment.view!!.findViewById<View?>(R.id.tv_support_B22_Max) as TextView).text =

@@ -8,13 +8,13 @@ import android.widget.TextView
  * Fills the B23 slot; it sets view text, so it must run on the UI thread.
  */
 internal class ShowBall23Runnable(
-    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val info: AiSurpportFragment.AiBallNumberInfo,
     private val index: Int
 ) : Runnable {
     override fun run() {
-        val fragment = owner.getFragment()
+        val fragment = owner.fragment
         // A null entry or an out-of-range index throws before any view changes.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
         (fragment.view!!.findViewById<View?>(R.id.tv_support_B23_Max) as TextView).text =

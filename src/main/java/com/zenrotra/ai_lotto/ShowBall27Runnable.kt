@@ -8,13 +8,13 @@ import android.widget.TextView
  * Fills the B27 slot; a failure partway through leaves the image changed but the texts stale.
  */
 internal class ShowBall27Runnable(
-    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val info: AiSurpportFragment.AiBallNumberInfo,
     private val index: Int
 ) : Runnable {
     override fun run() {
-        val fragment = owner.getFragment()
+        val fragment = owner.fragment
         // B_NUM must hold a plain integer string.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
         (fragment.view!!.findViewById<View?>(R.id.tv_support_B27_Max) as TextView).text =

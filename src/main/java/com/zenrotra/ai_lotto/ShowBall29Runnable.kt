@@ -8,13 +8,13 @@ import android.widget.TextView
  * Fills the B29 slot with BALL_DATA[index]: image from B_NUM, then max and min percent.
  */
 internal class ShowBall29Runnable(
-    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val info: AiSurpportFragment.AiBallNumberInfo,
     private val index: Int
 ) : Runnable {
     override fun run() {
-        val fragment = owner.getFragment()
+        val fragment = owner.fragment
         // An index outside BALL_DATA throws before any view changes.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
         (fragment.view!!.findViewById<View?>(R.id.tv_support_B29_Max) as TextView).text =

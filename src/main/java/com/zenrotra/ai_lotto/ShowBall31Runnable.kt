@@ -8,13 +8,13 @@ import android.widget.TextView
  * Fills the B31 slot; the fragment is looked up when this runs, not when it is built.
  */
 internal class ShowBall31Runnable(
-    private val owner: AiSurpportFragment.SupportDataCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val info: AiSurpportFragment.AiBallNumberInfo,
     private val index: Int
 ) : Runnable {
     override fun run() {
-        val fragment = owner.getFragment()
+        val fragment = owner.fragment
         // A null entry, a bad B_NUM or a missing view makes this throw.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
         (fragment.view!!.findViewById<View?>(R.id.tv_support_B31_Max) as TextView).text =

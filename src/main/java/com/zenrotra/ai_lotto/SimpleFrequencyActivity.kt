@@ -59,7 +59,7 @@ class SimpleFrequencyActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         val clsAdmob: clsAdmob = clsAdmob()
-        clsAdmob.setMContext(this)
+        clsAdmob.mContext = this
 
         MobileAds.initialize(this, clsAdmob.GetAppId())
 

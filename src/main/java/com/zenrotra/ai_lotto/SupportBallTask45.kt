@@ -9,7 +9,7 @@ import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
  * destroyed, and BALL_DATA[i]!! throws on a null slot.
  */
 internal class SupportBallTask45(
-    private val outer: AiSupportDataCallback,
+    private val outer: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val aiBallNum: AiBallNumberInfo,
     private val i: Int

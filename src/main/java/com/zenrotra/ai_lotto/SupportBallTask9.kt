@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
 
 internal class SupportBallTask9(
-    private val outer: AiSupportDataCallback,
+    private val outer: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val aiBallNum: AiBallNumberInfo,
     private val i: Int

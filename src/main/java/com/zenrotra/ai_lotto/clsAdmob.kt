@@ -47,7 +47,7 @@ class clsAdmob {
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
                     cls.WriteLog("CheckAd - SERVER 데이터 수신 성공")
-                    var sx: String? = response.body?.string()
+                    var sx: String? = response.body()?.string()
                     // A null body becomes "null". The span wrapper is stripped so the rest can be
                     // parsed as JSON.
                     val result:String = sx.toString()

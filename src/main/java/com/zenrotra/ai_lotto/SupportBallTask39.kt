@@ -1,0 +1,24 @@
+package com.zenrotra.ai_lotto
+
+import android.widget.ImageButton
+import android.widget.TextView
+import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
+
+internal class SupportBallTask39(
+    private val outer: GetAiSupportDataServerCallback,
+    private val button: ImageButton,
+    private val aiBallNum: AiBallNumberInfo,
+    private val i: Int
+) : Runnable {
+    /**
+     * Fills the B39 views from BALL_DATA[i]: ChgImg gets B_NUM, and the labels get the max and min
+     * percent. Throws if the fragment view or that entry is null.
+     */
+    override fun run() {
+        outer.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
+        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B39_Max).text =
+            aiBallNum.BALL_DATA[i]!!.B_PERCENT_MAX.toString()
+        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B39_Min).text =
+            aiBallNum.BALL_DATA[i]!!.B_PERCENT_MIN.toString()
+    }
+}
