@@ -586,7 +586,7 @@ class AiNumAnalActivity : AppCompatActivity() {
          * A string that is not numeric throws NumberFormatException here. The pattern has no
          * fraction digits, so "1234567" gives "1,234,567" and "1234.5" gives "1,235".
          */
-        var strNumOri = sNum.toFloat()
+        var strNumOri = sNum.toBigDecimal()
         var strResult: String
         val decimal = DecimalFormat("###,###,###")
         decimal.roundingMode = RoundingMode.CEILING

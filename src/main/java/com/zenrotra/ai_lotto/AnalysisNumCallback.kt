@@ -29,6 +29,8 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
      * values are written directly here.
      */
     override fun onResponse(call: Call?, response: Response?) {
+        // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
+        synchronized(fragment) {
         fragment.cls.WriteLog("GetAnalysisNumServer - SERVER 데이터 수신 성공")
 
         // string() consumes the body, so it can only be read once. A null response or body becomes
@@ -184,5 +186,6 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
         fragment.mFinishedWork++
 
         fragment.activity!!.runOnUiThread(GetAnalysisNumOnResponse15(this)) //screen
+        }
     }
 }

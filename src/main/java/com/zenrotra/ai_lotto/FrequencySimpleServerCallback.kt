@@ -25,6 +25,8 @@ class FrequencySimpleServerCallback (val fragment: HomeFragment) : Callback
 
     override fun onResponse(call: Call?, response: Response?)
     {
+        // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
+        synchronized(fragment) {
         fragment.cls.WriteLog("GetAnalFrequencySimpleServer - SERVER 데이터 수신 성공")
 
         val sRespVal = response?.body()?.string()
@@ -55,5 +57,6 @@ class FrequencySimpleServerCallback (val fragment: HomeFragment) : Callback
         // The counter is incremented before the UI update is posted.
         fragment.mFinishedWork++
         fragment.activity!!.runOnUiThread(FrequencySimpleServerUpdate(this))
+        }
     }
 }

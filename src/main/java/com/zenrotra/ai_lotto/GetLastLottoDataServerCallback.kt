@@ -28,6 +28,8 @@ class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Call
     }
 
     override fun onResponse(call: Call, response: Response) {
+        // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
+        synchronized(fragment) {
         fragment.cls.WriteLog("GetLastLottoDataServer - SERVER 데이터 수신 성공")
 
         // The body can be read only once. A null body becomes the text "null" below, which parses
@@ -148,6 +150,7 @@ class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Call
         // been raised.
         fragment.activity!!.runOnUiThread() {
             fragment.CheckSaveServerData()
+        }
         }
     }
 }

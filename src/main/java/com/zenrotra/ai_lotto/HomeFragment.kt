@@ -595,15 +595,16 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * CALL WAITING TIME
      */
     internal fun  CountDownTimerGo(){
-        // The timer fires at once, then every 1000 ms on its own thread. It only redisplays
-        // mRemainDtm and never changes it. activity?. and view?. skip the update once the fragment
-        // is detached or its view is gone.
+        // The timer fires at once, then every 1000 ms on its own thread. It redisplays mRemainDtm,
+        // and CountDownTimerGoTask on the same timer counts it down. activity?. and view?. skip the
+        // update once the fragment is detached or its view is gone.
         val ct = timer(initialDelay = 0L, period = 1000){
             // 1초마다 남은 시간을 화면에 표시
             activity?.runOnUiThread {
                 view?.findViewById<TextView>(R.id.tvTimeDiff)?.setText("다음 로또 추첨 $mRemainDtm")
             }
         }
+        ct.schedule(CountDownTimerGoTask(this), 0L, 1000L)
         // Only the most recent timer is kept here, and that is the one onPause stops.
         CountDownTimerTask = ct
     }
@@ -707,7 +708,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     fun GetNumberText(sNum:String):String{
         // Non-numeric input throws NumberFormatException; GetNonCheckNumber catches it and shows
         // no prize.
-        var fNum : Float = sNum.toFloat()
+        var fNum = sNum.toBigDecimal()
         var dformat = DecimalFormat("###,###,###")
         dformat.setRoundingMode(RoundingMode.CEILING)
         // Only the last setRoundingMode call applies, so values round half-up to whole numbers

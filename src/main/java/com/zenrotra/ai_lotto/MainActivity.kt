@@ -54,7 +54,9 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         MobileAds.initialize(this) {}
         findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
-        clsAdmob().mContext = this
+        val admob = clsAdmob()
+        admob.mContext = this
+        admob.GetAdPercentFromServer()
         setFragment("Home")
     }
     /**
@@ -672,11 +674,11 @@ class MainActivity : AppCompatActivity() {
     }
     /**
      * Formats a prize string with thousands separators. For example, "2000000000" becomes
-     * "2,000,000,000". Non-numeric input throws NumberFormatException from toFloat.
+     * "2,000,000,000". Non-numeric input throws NumberFormatException from toBigDecimal.
      */
     fun GetNumberText(sNum:String):String{
         var df  = DecimalFormat("###,###,###")
-        var emp = sNum.toFloat()
+        var emp = sNum.toBigDecimal()
         df.roundingMode = RoundingMode.CEILING
         // This later assignment replaces CEILING, so fractions round half-up.
         df.roundingMode = RoundingMode.HALF_UP

@@ -22,6 +22,8 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
     }
 
     override fun onResponse(call: Call?, response: Response?) {
+        // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
+        synchronized(fragment) {
         fragment.cls.WriteLog("GetProbabilityByBallNum - SERVER 데이터 수신 성공")
         // string() consumes the body, so it can be read only once. A null response or body leaves
         // body null.
@@ -335,5 +337,6 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
         // posted after it.
         fragment.mFinishedWork++
         fragment.activity!!.runOnUiThread(BallProbabilityUpdate8(this))
+        }
     }
 }

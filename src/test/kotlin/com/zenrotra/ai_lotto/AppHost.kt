@@ -36,6 +36,18 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    fun rows(sql: String, vararg args: String): List<List<String?>> {
+        val db = DbHelper(org.robolectric.RuntimeEnvironment.getApplication()).readableDatabase
+        db.rawQuery(sql, args).use { c ->
+            val out = mutableListOf<List<String?>>()
+            while (c.moveToNext()) out.add((0 until c.columnCount).map { c.getString(it) })
+            return out
+        }
+    }
+
+    fun exec(sql: String, vararg args: Any) =
+        DbHelper(org.robolectric.RuntimeEnvironment.getApplication()).writableDatabase.execSQL(sql, args)
+
     fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> if (view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
