@@ -61,7 +61,7 @@ class LottoServer(private val dataFile: File) {
         val chosen = balls.mapNotNull { it.trim().toIntOrNull() }.filter { it in 1..45 }
         return when ("$page|$req") {
             "CheckVersion3254112.aspx|KLT68958712", "CheckVersion3254112.aspx|YOUR_REQUEST_KEY" -> listOf(version(latest))
-            "Home24597853.aspx|H6584122", "BuyingList6329558.aspx|B2155434" -> listOfNotNull(round?.let { drawRow(it) })
+            "Home24597853.aspx|H6584122", "BuyingList6329558.aspx|B2155434" -> listOfNotNull(round?.row)
             "Home24597853.aspx|H5785995" -> analysisNum(draws, latest)
             "Home24597853.aspx|H5421652", "Anal8744583.aspx|H5421652" ->
                 probability(draws, if (chosen.size == 6) chosen.sorted() else latest.main)
@@ -96,8 +96,6 @@ class LottoServer(private val dataFile: File) {
             "REMAIN_MINUTE" to "${left.toMinutes() % 60}",
             "REMAIN_SECOND" to "${left.seconds % 60}")
     }
-
-    private fun drawRow(draw: Draw): Map<String, Any> = draw.row
 
     private fun percent(part: Int, whole: Int) = String.format(Locale.US, "%.2f", if (whole == 0) 0.0 else part * 100.0 / whole)
 
@@ -199,7 +197,7 @@ class LottoServer(private val dataFile: File) {
 }
 
 fun main(args: Array<String>) {
-    val port = args.firstOrNull()?.toInt() ?: 18089
+    val port = (args.firstOrNull() ?: System.getProperty("lotto.server.port", "18089")).toInt()
     val file = File(System.getProperty("lotto.server.data", "stubs/lottoserver/draws.csv"))
     val bound = LottoServer(file).start(port)
     println("lotto server replacement on 127.0.0.1:$bound with ${file.path}")

@@ -41,7 +41,7 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
         // and an empty list posts no ball updates.
         for (idx in 0 until aiBallNumberInfo.BALL_DATA.size) {
             when (idx) {
-                // Index n goes to the view img_semi_ball_n, so each entry's position in BALL_DATA
+                // Index n goes to the button ib_support_B(n+1), so each entry's position in BALL_DATA
                 // decides which ball it fills.
                 0 -> fragment.activity!!.runOnUiThread(BallUpdateTask1(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B01), aiBallNumberInfo, idx))
                 // Index 1 is the only one whose runnable is given no button.

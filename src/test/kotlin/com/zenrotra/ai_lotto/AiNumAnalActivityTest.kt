@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 class AiNumAnalActivityTest {
     private fun open(six: List<Int>): AiNumAnalActivity {
         val main = AppHost.launch()
-        AppHost.settle(1000)
         main.mSelectedB1 = six[0]; main.mSelectedB2 = six[1]; main.mSelectedB3 = six[2]
         main.mSelectedB4 = six[3]; main.mSelectedB5 = six[4]; main.mSelectedB6 = six[5]
         main.setIntentAnal()

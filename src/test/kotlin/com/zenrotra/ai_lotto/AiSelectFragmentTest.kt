@@ -58,7 +58,7 @@ class AiSelectFragmentTest {
         activity.findViewById<View>(R.id.btnSemiAuto).performClick()
         val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
         assertFalse(menu.getItem(0).isEnabled)
-        AppHost.settle(2800)
+        AppHost.settle(10000) { menu.getItem(0).isEnabled }
         val six = picks(f)
         assertTrue(six.all { it in 1..45 } && six.toSet().size == 6 && 7 in six && six == six.sorted())
         assertTrue(menu.getItem(0).isEnabled)

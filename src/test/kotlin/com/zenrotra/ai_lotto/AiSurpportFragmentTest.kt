@@ -3,6 +3,7 @@ package com.zenrotra.ai_lotto
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +18,13 @@ class AiSurpportFragmentTest {
     private fun open(): AiSurpportFragment {
         activity = AppHost.launch()
         activity.findViewById<View>(R.id.ai_surport).performClick()
-        AppHost.settle(800)
+        reply()
         return activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as AiSurpportFragment
+    }
+
+    /** Each AI page request locks the bottom bar until its reply has been shown. */
+    private fun reply() = AppHost.settle(10000) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(0).isEnabled
     }
 
     private fun id(name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
@@ -35,14 +41,14 @@ class AiSurpportFragmentTest {
         assertTrue(max.toDouble() > 0)
         assertTrue(candidate(45).isEnabled)
         candidate(1).performClick()
-        AppHost.settle(800)
+        reply()
         assertEquals(listOf(best, 0, 0, 0, 0, 0), picks(f))
         // one number chosen: 44 candidates, the last button is blanked
         assertEquals((1..45).filter { it != best }, tags().take(44).sorted())
         assertEquals(0, tags()[44])
         assertEquals("", activity.findViewById<TextView>(id("tv_support_B45_Max")).text.toString())
         activity.findViewById<View>(R.id.imgB1).performClick()
-        AppHost.settle(800)
+        reply()
         assertEquals(listOf(0, 0, 0, 0, 0, 0), picks(f))
         assertEquals((1..45).toList(), tags().sorted())
     }
@@ -51,7 +57,8 @@ class AiSurpportFragmentTest {
     fun semiAutoPicksSixThenClearAndAnalysis() {
         val f = open()
         activity.findViewById<View>(R.id.btnSemiAuto).performClick()
-        AppHost.settle(3000)
+        AppHost.settle(20000) { f.mB6 != 0 }
+        reply()
         val six = picks(f)
         assertTrue(six.all { it in 1..45 } && six.toSet().size == 6)
         activity.findViewById<View>(R.id.btnAnal).performClick()
@@ -59,7 +66,7 @@ class AiSurpportFragmentTest {
         assertEquals(AiNumAnalActivity::class.java.name, intent.component!!.className)
         assertEquals(six, (1..6).map { intent.getIntExtra("B$it", 0) })
         activity.findViewById<View>(R.id.btnClear).performClick()
-        AppHost.settle(800)
+        reply()
         assertEquals(listOf(0, 0, 0, 0, 0, 0), picks(f))
     }
 }

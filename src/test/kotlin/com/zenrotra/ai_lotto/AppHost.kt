@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import lottoserver.LottoServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,14 +23,17 @@ object AppHost {
     fun launch(): MainActivity {
         server
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        // Home unlocks the bottom bar once its server round trips are done.
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        settle(15000) { nav.menu.getItem(0).isEnabled }
+        settle(300)
         return activity
     }
 
-    /** Runs the main looper until OkHttp's replies and the timers they start have landed. */
-    fun settle(millis: Long = 1500) {
+    /** Runs the main looper for a while, or until `done` holds, so replies and timers land. */
+    fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

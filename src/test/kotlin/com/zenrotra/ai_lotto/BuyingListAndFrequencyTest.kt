@@ -15,10 +15,8 @@ class BuyingListAndFrequencyTest {
     @Test
     fun savedTicketsListWithTheirRoundResultAndGrading() {
         AppHost.launch()
-        AppHost.settle(1000)
         AppHost.exec("INSERT INTO KLT_LOTTO_BUY_INFO VALUES (1149,14,'',18,'',22,'',25,'',27,'',4,'','','')")
         val main = AppHost.launch()
-        AppHost.settle(1000)
         shadowOf(main).clickMenuItem(R.id.itmMyLottoHistory)
         val list = Robolectric.buildActivity(BuyingListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val lv = list.findViewById<ListView>(R.id.lvBuyNumber)
@@ -38,7 +36,6 @@ class BuyingListAndFrequencyTest {
     @Test
     fun frequencyTablesForMainAndBonusTypes() {
         val main = AppHost.launch()
-        AppHost.settle(1000)
         shadowOf(main).clickMenuItem(R.id.itmFrequency)
         val freq = Robolectric.buildActivity(SimpleFrequencyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         fun text(id: Int) = freq.findViewById<TextView>(id).text.toString()

@@ -18,7 +18,6 @@ class HistoryFragmentTest {
     @Test
     fun roundListSyncsAndPickedRoundsShowFromLocalOrServer() {
         val activity = AppHost.launch()
-        AppHost.settle(1000)
         shadowOf(activity).clickMenuItem(R.id.itmHistory)
         AppHost.settle(1500)
         assertTrue(text(activity, R.id.tvTitle).contains("1150"))

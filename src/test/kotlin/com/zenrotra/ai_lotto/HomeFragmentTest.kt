@@ -23,7 +23,6 @@ class HomeFragmentTest {
     @Test
     fun newerRoundOnServerFillsScreenAndStoresIt() {
         val activity = AppHost.launch()
-        AppHost.settle(1500)
         assertEquals(listOf(listOf("1150", "16", "18", "25", "26", "28", "29", "20")),
             AppHost.rows("SELECT NUM,B1,B2,B3,B4,B5,B6,L7 FROM KLT_DATA"))
         assertTrue(text(activity, R.id.tvTitle).contains("1150"))
@@ -39,7 +38,6 @@ class HomeFragmentTest {
     @Test
     fun storedRoundIsShownWithoutReloading() {
         AppHost.launch()
-        AppHost.settle(1500)
         AppHost.exec("UPDATE KLT_DATA SET NO1_PEOPLE=?", "77")
         val again = AppHost.launch()
         assertEquals("77 명", text(again, R.id.tvNo1People))
@@ -80,11 +78,9 @@ class HomeFragmentTest {
         // round 1149 drew 14 18 22 25 27 34 + 4; prizes from draws.csv. The first start syncs the
         // latest round, the next one grades the tickets saved meanwhile.
         AppHost.launch()
-        AppHost.settle(1500)
         AppHost.exec("INSERT INTO KLT_LOTTO_BUY_INFO VALUES (1149,14,'',18,'',22,'',25,'',27,'',4,'','','')")
         AppHost.exec("INSERT INTO KLT_LOTTO_BUY_INFO VALUES (1149,1,'',2,'',3,'',25,'',27,'',34,'','','')")
         AppHost.launch()
-        AppHost.settle(1500)
         val rows = AppHost.rows("SELECT B1_HIT_YNL,B2_HIT_YNL,B3_HIT_YNL,B4_HIT_YNL,B5_HIT_YNL,B6_HIT_YNL,BUY_RESULT,BUY_RESULT_PRIZE FROM KLT_LOTTO_BUY_INFO ORDER BY B1")
         assertEquals(listOf("N", "N", "N", "Y", "Y", "Y", "5등", "5,000 원"), rows[0])
         assertEquals(listOf("Y", "Y", "Y", "Y", "Y", "L", "2등", "66,000,000 원"), rows[1])

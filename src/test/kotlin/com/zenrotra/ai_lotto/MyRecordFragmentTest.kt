@@ -14,7 +14,6 @@ class MyRecordFragmentTest {
     @Test
     fun savedPicksAreGradedAgainstTheLatestDrawAndOpenInViewMode() {
         val activity = AppHost.launch()
-        AppHost.settle(1000)
         // latest draw 1150: 16 18 25 26 28 29, bonus 20
         AppHost.exec("INSERT INTO KLT_SELECTED_NUMBER VALUES ('20261215',16,18,25,26,28,20)")
         AppHost.exec("INSERT INTO KLT_SELECTED_NUMBER VALUES ('20261216',1,2,3,16,18,25)")

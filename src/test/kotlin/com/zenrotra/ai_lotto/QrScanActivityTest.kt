@@ -25,7 +25,6 @@ class QrScanActivityTest {
 
     private fun open(): QrScanActivity {
         val main = AppHost.launch()
-        AppHost.settle(1000)
         shadowOf(main).clickMenuItem(R.id.itmQrScan)
         return Robolectric.buildActivity(QrScanActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }

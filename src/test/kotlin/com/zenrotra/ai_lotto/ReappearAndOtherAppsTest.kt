@@ -26,7 +26,6 @@ class ReappearAndOtherAppsTest {
     @Test
     fun staleCacheIsFilledFromTheServerAndCurrentCacheIsShownAsStored() {
         val main = AppHost.launch()
-        AppHost.settle(1000)
         // no cache yet: the Reappear page's reply fills the five blocks and is stored
         val fresh = openReappear(main)
         val stored = AppHost.rows("SELECT NUM,S_CNT,B_NUM,TOT FROM KLT_REAPPEAR_INFO")

@@ -20,7 +20,6 @@ class ShakeFragmentTest {
     @Test
     fun shakeDrawsSixNumbersWithTheirFrequencyThenAnalysisOpens() {
         val activity = AppHost.launch()
-        AppHost.settle(1000)
         val sensors = shadowOf(activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
@@ -30,7 +29,7 @@ class ShakeFragmentTest {
         fun reading(x: Float) = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, 0f, 9.8f)).build()
         sensors.sendSensorEventToListeners(reading(0.5f))
         sensors.sendSensorEventToListeners(reading(14f))
-        AppHost.settle(3500)
+        AppHost.settle(10000) { f.mB6 != 0 && activity.findViewById<TextView>(R.id.tvNum6).text.isNotEmpty() }
         val six = listOf(f.mB1, f.mB2, f.mB3, f.mB4, f.mB5, f.mB6)
         assertTrue(six.all { it in 1..45 } && six.toSet().size == 6 && six == six.sorted())
         assertEquals(six[0], activity.findViewById<ImageButton>(R.id.imgB1).tag)
