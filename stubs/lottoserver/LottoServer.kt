@@ -97,7 +97,7 @@ class LottoServer(private val dataFile: File) {
             "REMAIN_SECOND" to "${left.seconds % 60}")
     }
 
-    private fun percent(part: Int, whole: Int) = String.format(Locale.US, "%.2f", if (whole == 0) 0.0 else part * 100.0 / whole)
+    private fun percent(part: Int, whole: Int) = fmt(if (whole == 0) 0.0 else part * 100.0 / whole)
 
     // "B" counts the draws holding the ball among the six main numbers, "BL" with the bonus too;
     // B_PERCENT is that count over all draws.
