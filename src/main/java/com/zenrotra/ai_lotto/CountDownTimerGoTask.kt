@@ -25,7 +25,7 @@ class CountDownTimerGoTask(val fragment: HomeFragment) : TimerTask()
             sSecond.element = sTmp[3]
 
             // The display is posted before the decrement below.
-            fragment.activity!!.runOnUiThread(CountDownTimerGoUiUpdate(sDay, sHour, sMinute, sSecond, this))
+            fragment.activity?.runOnUiThread(CountDownTimerGoUiUpdate(sDay, sHour, sMinute, sSecond, this))
 
             // For example, "1:00:00:00" gives 86399 seconds, which becomes day 0, 23 h, 59 m, 59
             // s, stored as "0:23:59:59".

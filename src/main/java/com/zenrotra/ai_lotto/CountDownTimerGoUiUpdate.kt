@@ -9,6 +9,7 @@ class CountDownTimerGoUiUpdate(val sDay: Ref.ObjectRef<String>, val sHour: Ref.O
 {
     override fun run()
     {
+        if (timer.fragment.view == null) return
         // 표시문자열 생성
         if(sDay.element=="0")
         {

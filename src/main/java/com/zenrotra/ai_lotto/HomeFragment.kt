@@ -596,8 +596,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
      */
     internal fun  CountDownTimerGo(){
         // The timer fires at once, then every 1000 ms on its own thread. It redisplays mRemainDtm,
-        // and CountDownTimerGoTask on the same timer counts it down. activity?. and view?. skip the
-        // update once the fragment is detached or its view is gone.
+        // and CountDownTimerGoTask on the same timer counts it down. Both skip the update (activity?.
+        // and the view check) once the fragment is detached or its view is gone.
         val ct = timer(initialDelay = 0L, period = 1000){
             // 1초마다 남은 시간을 화면에 표시
             activity?.runOnUiThread {
