@@ -1042,14 +1042,15 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Refreshes the prompt and the button states. Both analysis buttons are greyed first and
-     * btnAnal2 is disabled. Only when all six numbers are chosen are the analysis, semi-auto and
+     * Refreshes the prompt and the button states. Both analysis buttons are greyed and disabled
+     * first. Only when all six numbers are chosen are the analysis, semi-auto and
      * clear buttons enabled and colored. With fewer, semi-auto and clear keep whatever state they
      * had. The bottom label copies the top one with 아래 ("below") changed to 위 ("above"), so it
      * must be set after the top label.
      */
     fun SetTvText() {
 
+        requireView().findViewById<Button>(R.id.btnAnal).isEnabled = false
         requireView().findViewById<Button>(R.id.btnAnal).setTextColor(this.resources.getColor(R.color.ColorGray))
         requireView().findViewById<Button>(R.id.btnAnal).setBackgroundColor(this.resources.getColor(R.color.ColorButtonDisable))
 

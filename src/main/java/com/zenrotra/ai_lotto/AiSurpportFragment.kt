@@ -309,8 +309,9 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             // decimal form either way.
             val sNum = v.tag.toString().toString()
             // A tag of 0 marks a candidate button blanked by ClearBallInfo4045, so the click is
-            // ignored.
+            // ignored and the candidates disabled above are enabled again.
             if ( Integer.parseInt(sNum) == 0  ) {
+                SetimagebtnEnabled( true )
                 return
             }
 

@@ -274,7 +274,7 @@ class ReappearActivity : AppCompatActivity() {
 
                 // Each row is placed by its running index, not by its content. S_CNT picks the
                 // block of views, and num picks the slot inside that block. The blocks are 0–6 for
-                // S_CNT "1", 7–13 for "2", 14–20 for "3" and 21–27 for "4". A row whose index
+                // S_CNT "1", 7–13 for "2", 14–20 for "3", 21–27 for "4" and 28–34 for "5". A row whose index
                 // falls outside its own block matches no branch and is not shown. For example, a
                 // row with S_CNT "2" at index 9 fills tvNumMP2_3, but the same row at index 5
                 // fills nothing.
@@ -952,37 +952,102 @@ class ReappearActivity : AppCompatActivity() {
                     } // End 4연속당첨
                     "5" -> {
                         // 5연속당첨
+                        // As in the server path, each count-5 row sets mNumEnd for the summary title.
+                        mNumEnd = NUM
                         class GetReappearInfoLocal5(context: Context) : Runnable {
                             override fun run() {
-                                val tvTitle5: TextView = findViewById(R.id.tvTitle_5)
-                                tvTitle5.text =
-                                    NUM + "회 당첨 번호가 " + (mLocalMaxNum + 1).toString() + "회에  나올 확률"
+                                when (num) {
+                                    28 -> {
+                                        val tvTitle5: TextView = findViewById(R.id.tvTitle_5)
+                                        tvTitle5.text =
+                                            NUM + "회 당첨 번호가 " + (mLocalMaxNum + 1).toString() + "회에  나올 확률"
 
-                                val tvNumMP5_1_Cnt: TextView = findViewById(R.id.tvNumMP5_1_Cnt)
-                                tvNumMP5_1_Cnt.text =
-                                    TOT
-
-                                val tvNumMP5_1_Percent: TextView =
-                                    findViewById(R.id.tvNumMP5_1_Percent)
-                                tvNumMP5_1_Percent.text =
-                                    SIMPLE_P + " %"
-
-                                val tvNumMP5_1_ReCnt: TextView =
-                                    findViewById(R.id.tvNumMP5_1_ReCnt)
-                                tvNumMP5_1_ReCnt.text = RE
-
-                                val tvNumMP5_1_RePercent: TextView =
-                                    findViewById(R.id.tvNumMP5_1_RePercent)
-                                tvNumMP5_1_RePercent.text =
-                                    RE_PERCENT + " %"
-
-                                val tvNumMP5_1: TextView = findViewById(R.id.tvNumMP5_1)
-                                tvNumMP5_1.text = B_NUM
+                                        val tvNumMP5_1_Cnt: TextView = findViewById(R.id.tvNumMP5_1_Cnt)
+                                        tvNumMP5_1_Cnt.text = TOT
+                                        val tvNumMP5_1_Percent: TextView = findViewById(R.id.tvNumMP5_1_Percent)
+                                        tvNumMP5_1_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_1_ReCnt: TextView = findViewById(R.id.tvNumMP5_1_ReCnt)
+                                        tvNumMP5_1_ReCnt.text = RE
+                                        val tvNumMP5_1_RePercent: TextView = findViewById(R.id.tvNumMP5_1_RePercent)
+                                        tvNumMP5_1_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_1: TextView = findViewById(R.id.tvNumMP5_1)
+                                        tvNumMP5_1.text = B_NUM
+                                    }
+                                    29 -> {
+                                        val tvNumMP5_2_Cnt: TextView = findViewById(R.id.tvNumMP5_2_Cnt)
+                                        tvNumMP5_2_Cnt.text = TOT
+                                        val tvNumMP5_2_Percent: TextView = findViewById(R.id.tvNumMP5_2_Percent)
+                                        tvNumMP5_2_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_2_ReCnt: TextView = findViewById(R.id.tvNumMP5_2_ReCnt)
+                                        tvNumMP5_2_ReCnt.text = RE
+                                        val tvNumMP5_2_RePercent: TextView = findViewById(R.id.tvNumMP5_2_RePercent)
+                                        tvNumMP5_2_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_2: TextView = findViewById(R.id.tvNumMP5_2)
+                                        tvNumMP5_2.text = B_NUM
+                                    }
+                                    30 -> {
+                                        val tvNumMP5_3_Cnt: TextView = findViewById(R.id.tvNumMP5_3_Cnt)
+                                        tvNumMP5_3_Cnt.text = TOT
+                                        val tvNumMP5_3_Percent: TextView = findViewById(R.id.tvNumMP5_3_Percent)
+                                        tvNumMP5_3_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_3_ReCnt: TextView = findViewById(R.id.tvNumMP5_3_ReCnt)
+                                        tvNumMP5_3_ReCnt.text = RE
+                                        val tvNumMP5_3_RePercent: TextView = findViewById(R.id.tvNumMP5_3_RePercent)
+                                        tvNumMP5_3_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_3: TextView = findViewById(R.id.tvNumMP5_3)
+                                        tvNumMP5_3.text = B_NUM
+                                    }
+                                    31 -> {
+                                        val tvNumMP5_4_Cnt: TextView = findViewById(R.id.tvNumMP5_4_Cnt)
+                                        tvNumMP5_4_Cnt.text = TOT
+                                        val tvNumMP5_4_Percent: TextView = findViewById(R.id.tvNumMP5_4_Percent)
+                                        tvNumMP5_4_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_4_ReCnt: TextView = findViewById(R.id.tvNumMP5_4_ReCnt)
+                                        tvNumMP5_4_ReCnt.text = RE
+                                        val tvNumMP5_4_RePercent: TextView = findViewById(R.id.tvNumMP5_4_RePercent)
+                                        tvNumMP5_4_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_4: TextView = findViewById(R.id.tvNumMP5_4)
+                                        tvNumMP5_4.text = B_NUM
+                                    }
+                                    32 -> {
+                                        val tvNumMP5_5_Cnt: TextView = findViewById(R.id.tvNumMP5_5_Cnt)
+                                        tvNumMP5_5_Cnt.text = TOT
+                                        val tvNumMP5_5_Percent: TextView = findViewById(R.id.tvNumMP5_5_Percent)
+                                        tvNumMP5_5_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_5_ReCnt: TextView = findViewById(R.id.tvNumMP5_5_ReCnt)
+                                        tvNumMP5_5_ReCnt.text = RE
+                                        val tvNumMP5_5_RePercent: TextView = findViewById(R.id.tvNumMP5_5_RePercent)
+                                        tvNumMP5_5_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_5: TextView = findViewById(R.id.tvNumMP5_5)
+                                        tvNumMP5_5.text = B_NUM
+                                    }
+                                    33 -> {
+                                        val tvNumMP5_6_Cnt: TextView = findViewById(R.id.tvNumMP5_6_Cnt)
+                                        tvNumMP5_6_Cnt.text = TOT
+                                        val tvNumMP5_6_Percent: TextView = findViewById(R.id.tvNumMP5_6_Percent)
+                                        tvNumMP5_6_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_6_ReCnt: TextView = findViewById(R.id.tvNumMP5_6_ReCnt)
+                                        tvNumMP5_6_ReCnt.text = RE
+                                        val tvNumMP5_6_RePercent: TextView = findViewById(R.id.tvNumMP5_6_RePercent)
+                                        tvNumMP5_6_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_6: TextView = findViewById(R.id.tvNumMP5_6)
+                                        tvNumMP5_6.text = B_NUM
+                                    }
+                                    34 -> {
+                                        val tvNumMP5_7_Cnt: TextView = findViewById(R.id.tvNumMP5_7_Cnt)
+                                        tvNumMP5_7_Cnt.text = TOT
+                                        val tvNumMP5_7_Percent: TextView = findViewById(R.id.tvNumMP5_7_Percent)
+                                        tvNumMP5_7_Percent.text = SIMPLE_P + " %"
+                                        val tvNumMP5_7_ReCnt: TextView = findViewById(R.id.tvNumMP5_7_ReCnt)
+                                        tvNumMP5_7_ReCnt.text = RE
+                                        val tvNumMP5_7_RePercent: TextView = findViewById(R.id.tvNumMP5_7_RePercent)
+                                        tvNumMP5_7_RePercent.text = RE_PERCENT + " %"
+                                        val tvNumMP5_7: TextView = findViewById(R.id.tvNumMP5_7)
+                                        tvNumMP5_7.text = B_NUM
+                                    }
+                                }
                             }
                         }
-                        // S_CNT "5" has a single slot, and every "5" row writes it whatever its
-                        // index. Each call runs at once on the main thread, so the last "5" row in
-                        // query order is the one left on screen.
                         runOnUiThread(GetReappearInfoLocal5(this))
                     }
                 }
@@ -990,8 +1055,7 @@ class ReappearActivity : AppCompatActivity() {
             }
 
             // This summary title is written once, after every row has been handled. mNumStart
-            // comes from the first row of this query. mNumEnd is assigned only in the server
-            // callback, so this line shows whatever that field holds on this instance. Example:
+            // comes from the first row of this query and mNumEnd from the count-5 rows. Example:
             // mNumEnd "996", mNumStart "1000" and mLocalMaxNum 1000 give "996회 ~ 1000회 당첨 번호가
             // 1001회에 …".
             val tvTitle: TextView = findViewById(R.id.tvTitle)
@@ -1648,7 +1712,7 @@ class ReappearActivity : AppCompatActivity() {
                                         if(LogYN == "Y") cls.WriteLog( "===================")
                                     }
                                 }
-                                // As in the local path, every S_CNT "5" row targets the one
+                                // Every S_CNT "5" row targets the one
                                 // tvNumMP5_1 slot regardless of num. A later "5" row writes over
                                 // an earlier one.
                                 runOnUiThread(GetReappearInfoServer5(this@ReappearActivity))

@@ -33,6 +33,9 @@ class AiSelectFragmentTest {
         for (n in listOf(30, 5, 12)) ball(n).performClick()
         assertEquals(listOf(5, 12, 30, 0, 0, 0), picks(f))
         assertFalse(ball(12).isEnabled)
+        // with fewer than six picked neither analysis button can be used
+        assertFalse(activity.findViewById<View>(R.id.btnAnal).isEnabled)
+        assertFalse(activity.findViewById<View>(R.id.btnAnal2).isEnabled)
         assertEquals(12, activity.findViewById<ImageButton>(R.id.imgB2).tag)
         activity.findViewById<View>(R.id.imgB2).performClick()
         assertEquals(listOf(5, 30, 0, 0, 0, 0), picks(f))
@@ -49,6 +52,7 @@ class AiSelectFragmentTest {
         assertEquals(listOf(3, 8, 10, 15, 22, 30), picks(f))
         assertTrue(ball(41).isEnabled)
         assertFalse(ball(10).isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.btnAnal).isEnabled)
     }
 
     @Test

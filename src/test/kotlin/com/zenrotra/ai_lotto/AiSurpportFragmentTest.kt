@@ -47,6 +47,11 @@ class AiSurpportFragmentTest {
         assertEquals((1..45).filter { it != best }, tags().take(44).sorted())
         assertEquals(0, tags()[44])
         assertEquals("", activity.findViewById<TextView>(id("tv_support_B45_Max")).text.toString())
+        // tapping the blanked "?" button picks nothing and leaves the candidates usable
+        candidate(45).performClick()
+        AppHost.settle(300)
+        assertEquals(listOf(best, 0, 0, 0, 0, 0), picks(f))
+        assertTrue((1..45).all { candidate(it).isEnabled })
         activity.findViewById<View>(R.id.imgB1).performClick()
         reply()
         assertEquals(listOf(0, 0, 0, 0, 0, 0), picks(f))

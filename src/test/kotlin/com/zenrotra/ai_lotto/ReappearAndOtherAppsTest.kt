@@ -37,7 +37,12 @@ class ReappearAndOtherAppsTest {
         assertTrue(text(fresh, "tvTitle").startsWith("1146회 ~ 1150회"))
         // current cache: the stored rows are shown without a request
         AppHost.exec("UPDATE KLT_REAPPEAR_INFO SET TOT=? WHERE NUM=1150 AND B_NUM=16", "999")
-        assertEquals("999", text(openReappear(main), "tvNumMP1_1_Cnt"))
+        val local = openReappear(main)
+        assertEquals("999", text(local, "tvNumMP1_1_Cnt"))
+        val five = AppHost.rows("SELECT B_NUM FROM KLT_REAPPEAR_INFO WHERE S_CNT='5' ORDER BY NUM DESC, GUBUN, RE_PERCENT DESC, B_NUM")
+        assertEquals(five.map { it[0] }, (1..7).map { text(local, "tvNumMP5_$it") })
+        assertTrue(text(local, "tvNumMP5_7_RePercent").endsWith(" %"))
+        assertTrue(text(local, "tvTitle").startsWith("1146회 ~ 1150회"))
     }
 
     @Test
