@@ -38,7 +38,9 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
         )
 
         // Only indexes 0 through 44 have a branch. Any further entries in BALL_DATA are skipped,
-        // and an empty list posts no ball updates.
+        // and an empty list posts no ball updates. The buttons are looked up on the UI thread,
+        // where fragment changes alter the activity's view tree.
+        fragment.activity!!.runOnUiThread {
         for (idx in 0 until aiBallNumberInfo.BALL_DATA.size) {
             when (idx) {
                 // Index n goes to the button ib_support_B(n+1), so each entry's position in BALL_DATA
@@ -90,6 +92,7 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
                 43 -> fragment.activity!!.runOnUiThread(SupportBallTask44(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B44), aiBallNumberInfo, idx))
                 44 -> fragment.activity!!.runOnUiThread(SupportBallTask45(this, fragment.activity!!.findViewById<ImageButton>(R.id.ib_support_B45), aiBallNumberInfo, idx))
             }
+        }
         }
 
         // This is posted after all ball runnables from this thread, so it runs on the UI queue
