@@ -142,7 +142,7 @@ class LottoServer(private val dataFile: File) {
         }
         fun odds(pick: (Triple<Double, Double, Double>) -> Double) =
             "${Math.round(8145060 / stats.fold(1.0) { acc, s -> acc * maxOf(pick(s), 1.0) / base })}"
-        return rows + mapOf("NUM" to "0", "P_MAX" to odds { it.first }, "P_AVR" to odds { it.second },
+        return rows + mapOf("NUM" to "${six.last()}", "P_MAX" to odds { it.first }, "P_AVR" to odds { it.second },
             "P_MIN" to odds { it.third }, "TYPE_CNT" to "${draws.size}")
     }
 

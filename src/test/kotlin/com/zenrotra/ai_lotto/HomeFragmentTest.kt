@@ -27,6 +27,7 @@ class HomeFragmentTest {
             AppHost.rows("SELECT NUM,B1,B2,B3,B4,B5,B6,L7 FROM KLT_DATA"))
         assertTrue(text(activity, R.id.tvTitle).contains("1150"))
         assertEquals("5 명", text(activity, R.id.tvNo1People))
+        assertEquals("29", text(activity, R.id.tvNumMP6))
         for (table in listOf("KLT_LOTTO_DATA", "KLT_NUMBER_MP_INFO", "KLT_NUMBER_MP_AVR_INFO"))
             assertTrue(table, AppHost.rows("SELECT * FROM $table").isNotEmpty())
         assertEquals(90, AppHost.rows("SELECT * FROM KLT_FREQUENCY_SIMPLE").size)
