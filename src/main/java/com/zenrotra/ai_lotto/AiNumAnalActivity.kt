@@ -205,6 +205,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             else {
                 mAction = "View"
             }
+            mCursor.close()
 
             setButtonText()
         }catch (e: NumberFormatException) {
@@ -226,6 +227,7 @@ class AiNumAnalActivity : AppCompatActivity() {
         // The row count is read once, and together with mAction it decides between insert, delete
         // or a toast.
         var cnt = mCursor.count
+        mCursor.close()
 
         cls.WriteLog("cnt : " + cnt.toString() + " , mAction : " + mAction.toString())
 
@@ -260,6 +262,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             }
             else {
                 Toast.makeText(this, "이미 저장된 번호입니다", Toast.LENGTH_SHORT).show()
+                db.close()
             }
 
             mAction = "View"
@@ -283,6 +286,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             }
             else {
                 Toast.makeText(this, "이미 삭제된 번호입니다", Toast.LENGTH_SHORT).show()
+                db.close()
             }
 
             // After a delete attempt the button always returns to save mode, whether or not a row
@@ -505,6 +509,7 @@ class AiNumAnalActivity : AppCompatActivity() {
                 }
 
             }
+            mCursor.close()
 
             cls.WriteLog("GetFrequencySimpleLocal : 데이터 셋팅 종료")
 

@@ -68,6 +68,14 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
     }
 
     /**
+     * A semi-auto fill still running stops with the view, since its ticks look the balls up there.
+     */
+    override fun onDestroyView() {
+        timerTask?.cancel()
+        super.onDestroyView()
+    }
+
+    /**
      * The context is kept for the ad setup in onStart.
      */
     override fun onAttach(context: Context) {
@@ -586,10 +594,12 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                     // redraws and labels match a manual pick.
                     onClick(requireView().findViewById<ImageButton>(ballId))
                 } else {
-                    // This cancel() is the TimerTask's own and stops further ticks of this task.
-                    // Navigation, which SemiAutoWork disabled, is enabled again on this tick, one
-                    // period after the sixth number lands.
+                    // This cancel() is the TimerTask's own and stops further ticks of this task;
+                    // the Timer's cancel ends its thread. Navigation, which SemiAutoWork
+                    // disabled, is enabled again on this tick, one period after the sixth number
+                    // lands.
                     cancel()
+                    timerTask?.cancel()
                     (getActivity() as MainActivity).setEnableNavigation("true", "")
                 }
             }

@@ -19,7 +19,7 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
      */
     override fun onFailure(call: Call, e: IOException) {
         // 1. 에러 화면 처리 > tvTitle
-        fragment.view!!.findViewById<TextView>(R.id.tvTitle).text = fragment.mErrConnection
+        fragment.activity?.runOnUiThread { fragment.view?.findViewById<TextView>(R.id.tvTitle)?.text = fragment.mErrConnection }
         fragment.cls.WriteLog("ERROR : " + e.message)
         fragment.mFinishedWork++
     }
@@ -31,6 +31,7 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
     override fun onResponse(call: Call?, response: Response?) {
         // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
         synchronized(fragment) {
+        try {
         fragment.cls.WriteLog("GetAnalysisNumServer - SERVER 데이터 수신 성공")
 
         // string() consumes the body, so it can only be read once. A null response or body becomes
@@ -59,7 +60,7 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                             // Runnables are numbered by position: BL gets 2n-1 and B gets 2n, with
                             // n running from 1 for B1 to 7 for L7. For example, B3/B uses 6 and
                             // L7/BL uses 13.
-                            fragment.activity!!.runOnUiThread (AnalysisNumServerUpdate(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (AnalysisNumServerUpdate(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B1_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             // BL rows fill the *_ALL_* keys and B rows fill the *_EXCEPT_* keys,
@@ -69,7 +70,7 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                         "B" -> {
                             // The runnable reads LottoBallInfo and i later on the UI thread. This
                             // method does not change the parsed object after posting it.
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse2(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse2(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B1_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B1_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -80,13 +81,13 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                 "B2" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse3(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse3(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B2_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B2_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse4(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse4(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B2_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B2_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -97,13 +98,13 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                 "B3" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse5(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse5(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B3_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B3_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse6(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse6(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B3_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B3_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -114,13 +115,13 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                 "B4" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse7(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse7(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B4_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B4_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse8(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse8(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B4_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B4_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -131,13 +132,13 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                 "B5" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse9(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse9(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B5_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B5_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse10(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse10(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B5_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B5_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -148,13 +149,13 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                 "B6" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse11(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse11(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B6_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B6_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse12(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse12(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("B6_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("B6_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -165,13 +166,13 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
                 "L7" -> {
                     when(LottoBallInfo.BALL_DATA[i].B_TYPE.toString()){
                         "BL" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse13(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse13(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("L7_ALL_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("L7_ALL_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
                         }
                         "B" -> {
-                            fragment.activity!!.runOnUiThread (GetAnalysisNumOnResponse14(this, LottoBallInfo, i)) //screen
+                            fragment.activity?.runOnUiThread (GetAnalysisNumOnResponse14(this, LottoBallInfo, i)) //screen
                             //DB 처리
                             fragment.cv1.put("L7_EXCEPT_CNT", LottoBallInfo.BALL_DATA[i].CNT.toString())
                             fragment.cv1.put("L7_EXCEPT_PERCENT", LottoBallInfo.BALL_DATA[i].B_PERCENT.toString())
@@ -185,7 +186,11 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
         //작업 완료 ++
         fragment.mFinishedWork++
 
-        fragment.activity!!.runOnUiThread(GetAnalysisNumOnResponse15(this)) //screen
+        fragment.activity?.runOnUiThread(GetAnalysisNumOnResponse15(this)) //screen
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failed request.
+            onFailure(call!!, IOException(e))
+        }
         }
     }
 }

@@ -23,6 +23,7 @@ class AppInfoCallback(private val fragment: HomeFragment) : Callback {
     }
 
     override fun onResponse(call: Call?, response: Response?) {
+        try {
         fragment.cls.WriteLog("GetAppInfoServer - SERVER 데이터 수신 성공")
 
         val body = response?.body()?.string()
@@ -51,7 +52,7 @@ class AppInfoCallback(private val fragment: HomeFragment) : Callback {
 
         //최신버전이 있으면 알림
         if(verServer.toDouble() > fragment.mVersion.toDouble()){
-            fragment.activity!!.runOnUiThread {
+            fragment.activity?.runOnUiThread {
                 fragment.mBtn.text = "구글 앱스토어에 새로운 버젼이 있습니다."
                 // TextView height is set in pixels.
                 fragment.mBtn.height = 32
@@ -62,7 +63,7 @@ class AppInfoCallback(private val fragment: HomeFragment) : Callback {
         }
 
         //다음 추첨일 정보
-        fragment.activity!!.runOnUiThread { fragment.view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text = "다음 추첨일 : ${drawingDt}" }
+        fragment.activity?.runOnUiThread { fragment.view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text = "다음 추첨일 : ${drawingDt}" }
         // Joined as day:hour:minute:second, for example "2:5:30:0", for CountDownTimerGo to read.
         fragment.mRemainDtm = "${remainDay}:${remainHour}:${remainMinute}:${remainSecond}"
         fragment.CountDownTimerGo()
@@ -72,11 +73,15 @@ class AppInfoCallback(private val fragment: HomeFragment) : Callback {
             // When the server round is newer, the refreshed data is shown on the UI thread.
             // Otherwise the purchase list check runs directly on this worker thread.
             fragment.cls.WriteLog("서버에서 Data를 수신하고 저장, 보여준다")
-            fragment.activity!!.runOnUiThread { fragment.SetViewServerData() }
+            fragment.activity?.runOnUiThread { fragment.SetViewServerData() }
         }
         else{
             //결제 리스트 확인
             fragment.checkBuyListGo(true)
+        }
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape is logged like a failure.
+            onFailure(call!!, IOException(e))
         }
     }
 }

@@ -129,8 +129,8 @@ class BuyingListActivity : AppCompatActivity() {
     }
     /**
      * Reads every row of KLT_DATA but keeps only the last one read, because each row overwrites
-     * the same fields. If the table has no rows, the fields stay empty. getView then fails when it
-     * calls toInt on them.
+     * the same fields. If the table has no rows, the fields stay empty, and getView then marks no
+     * hits.
      */
     fun GetLocalLottoNumInfo() {
 
@@ -172,6 +172,7 @@ class BuyingListActivity : AppCompatActivity() {
                 mNO5_PRICE = cursor.getString(NO5_PRICE_idx)
 
             }
+            cursor.close()
 
             cls.WriteLog("GetLastLottoDataLocal1 : 데이터 셋팅 종료")
         }catch(e:NumberFormatException) {
@@ -275,6 +276,8 @@ class BuyingListActivity : AppCompatActivity() {
             mBUY_RESULT_PRIZE.add(cursor.getString(BUY_RESULT_PRIZE_idx).toString())
 
         }
+        cursor.close()
+        db.close()
     }
 
 
@@ -499,7 +502,7 @@ class BuyingListActivity : AppCompatActivity() {
             // whatever draw the row itself belongs to.
             var cnt = 0
 
-            var ynl1 = listOf(mb1num.toInt(),mb2num.toInt(),mb3num.toInt(),mb4num.toInt(),mb5num.toInt(),mb6num.toInt()).contains(b1)
+            var ynl1 = listOf(mb1num.toIntOrNull(),mb2num.toIntOrNull(),mb3num.toIntOrNull(),mb4num.toIntOrNull(),mb5num.toIntOrNull(),mb6num.toIntOrNull()).contains(b1)
             tvB1n.visibility = View.INVISIBLE
             if(ynl1){
                 cnt++
@@ -507,7 +510,7 @@ class BuyingListActivity : AppCompatActivity() {
                 tvB1n.visibility = View.VISIBLE
             }
 
-            var ynl2 = listOf(mb1num.toInt(),mb2num.toInt(),mb3num.toInt(),mb4num.toInt(),mb5num.toInt(),mb6num.toInt()).contains(b2)
+            var ynl2 = listOf(mb1num.toIntOrNull(),mb2num.toIntOrNull(),mb3num.toIntOrNull(),mb4num.toIntOrNull(),mb5num.toIntOrNull(),mb6num.toIntOrNull()).contains(b2)
             tvB2n.visibility = View.INVISIBLE
             if(ynl2){
                 cnt++
@@ -515,7 +518,7 @@ class BuyingListActivity : AppCompatActivity() {
                 tvB2n.visibility = View.VISIBLE
             }
 
-            var ynl3 = listOf(mb1num.toInt(),mb2num.toInt(),mb3num.toInt(),mb4num.toInt(),mb5num.toInt(),mb6num.toInt()).contains(b3)
+            var ynl3 = listOf(mb1num.toIntOrNull(),mb2num.toIntOrNull(),mb3num.toIntOrNull(),mb4num.toIntOrNull(),mb5num.toIntOrNull(),mb6num.toIntOrNull()).contains(b3)
             tvB3n.visibility = View.INVISIBLE
             if(ynl3){
                 cnt++
@@ -523,7 +526,7 @@ class BuyingListActivity : AppCompatActivity() {
                 tvB3n.visibility = View.VISIBLE
             }
 
-            var ynl4 = listOf(mb1num.toInt(),mb2num.toInt(),mb3num.toInt(),mb4num.toInt(),mb5num.toInt(),mb6num.toInt()).contains(b4)
+            var ynl4 = listOf(mb1num.toIntOrNull(),mb2num.toIntOrNull(),mb3num.toIntOrNull(),mb4num.toIntOrNull(),mb5num.toIntOrNull(),mb6num.toIntOrNull()).contains(b4)
             tvB4n.visibility = View.INVISIBLE
             if(ynl4){
                 cnt++
@@ -531,7 +534,7 @@ class BuyingListActivity : AppCompatActivity() {
                 tvB4n.visibility = View.VISIBLE
             }
 
-            var ynl5 = listOf(mb1num.toInt(),mb2num.toInt(),mb3num.toInt(),mb4num.toInt(),mb5num.toInt(),mb6num.toInt()).contains(b5)
+            var ynl5 = listOf(mb1num.toIntOrNull(),mb2num.toIntOrNull(),mb3num.toIntOrNull(),mb4num.toIntOrNull(),mb5num.toIntOrNull(),mb6num.toIntOrNull()).contains(b5)
             tvB5n.visibility = View.INVISIBLE
             if(ynl5){
                 cnt++
@@ -539,7 +542,7 @@ class BuyingListActivity : AppCompatActivity() {
                 tvB5n.visibility = View.VISIBLE
             }
 
-            var ynl6 = listOf(mb1num.toInt(),mb2num.toInt(),mb3num.toInt(),mb4num.toInt(),mb5num.toInt(),mb6num.toInt()).contains(b6)
+            var ynl6 = listOf(mb1num.toIntOrNull(),mb2num.toIntOrNull(),mb3num.toIntOrNull(),mb4num.toIntOrNull(),mb5num.toIntOrNull(),mb6num.toIntOrNull()).contains(b6)
             tvB6n.visibility = View.INVISIBLE
             if(ynl6){
                 cnt++
@@ -551,7 +554,7 @@ class BuyingListActivity : AppCompatActivity() {
             var bYN = 0
             // Only the first ball that equals the bonus number is marked, because of the else-if
             // chain. Its lighter color replaces any main-hit marking on that ball.
-            if(listOf(pB1[i],pB2[i],pB3[i],pB4[i],pB5[i],pB6[i]).contains(mb7num.toInt())){
+            if(listOf(pB1[i],pB2[i],pB3[i],pB4[i],pB5[i],pB6[i]).contains(mb7num.toIntOrNull())){
                 bYN++
                 if(mb7num.toInt() == b1){
                     tvB1n.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ class FrequencySimpleServerCallback (val fragment: HomeFragment) : Callback
     // way.
     override fun onFailure(call: Call, e: IOException)
     {
-        fragment.requireView().findViewById<TextView>(R.id.tvTitle).text = fragment.mErrConnection
+        fragment.activity?.runOnUiThread { fragment.view?.findViewById<TextView>(R.id.tvTitle)?.text = fragment.mErrConnection }
         val sErrMsg: String = "ERROR : " + e.message
         fragment.cls.WriteLog(sErrMsg)
         fragment.mFinishedWork++
@@ -27,6 +27,7 @@ class FrequencySimpleServerCallback (val fragment: HomeFragment) : Callback
     {
         // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
         synchronized(fragment) {
+        try {
         fragment.cls.WriteLog("GetAnalFrequencySimpleServer - SERVER 데이터 수신 성공")
 
         val sRespVal = response?.body()?.string()
@@ -56,7 +57,11 @@ class FrequencySimpleServerCallback (val fragment: HomeFragment) : Callback
 
         // The counter is incremented before the UI update is posted.
         fragment.mFinishedWork++
-        fragment.activity!!.runOnUiThread(FrequencySimpleServerUpdate(this))
+        fragment.activity?.runOnUiThread(FrequencySimpleServerUpdate(this))
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failed request.
+            onFailure(call!!, IOException(e))
+        }
         }
     }
 }

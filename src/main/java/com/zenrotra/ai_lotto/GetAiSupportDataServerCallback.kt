@@ -22,6 +22,7 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
     }
 
     override fun onResponse(call: Call, response: Response?) {
+        try {
         // The body can be read only once, and this reads all of it into memory on the callback
         // thread.
         val data = response?.body()?.string()
@@ -108,6 +109,10 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
         else {
             // Only when mSemiAuto is not exactly "Y".
             fragment.activity!!.runOnUiThread(EnableNavigationTask(this))
+        }
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failure.
+            onFailure(call, IOException(e))
         }
     }
 }

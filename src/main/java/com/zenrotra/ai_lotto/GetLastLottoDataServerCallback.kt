@@ -20,7 +20,7 @@ import okhttp3.Response
 class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         // 웹 데이터 수신 실패
-        fragment.requireView().findViewById<TextView>(R.id.tvTitle).text = fragment.mErrConnection
+        fragment.activity?.runOnUiThread { fragment.view?.findViewById<TextView>(R.id.tvTitle)?.text = fragment.mErrConnection }
         fragment.cls.WriteLog("ERROR : ${e.message}")
         // This also runs on failure, so mFinishedWork advances once per request whether or not
         // data arrived.
@@ -30,6 +30,7 @@ class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Call
     override fun onResponse(call: Call, response: Response) {
         // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
         synchronized(fragment) {
+        try {
         fragment.cls.WriteLog("GetLastLottoDataServer - SERVER 데이터 수신 성공")
 
         // The body can be read only once. A null body becomes the text "null" below, which parses
@@ -78,7 +79,7 @@ class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Call
 
         // OkHttp calls back on a worker thread, so these text updates are posted to the UI thread.
         // activity!! throws if the fragment was detached before the response came back.
-        fragment.activity!!.runOnUiThread() {
+        fragment.activity?.runOnUiThread() {
             // Counts get " 명" and amounts get " 원" appended as they are, with no number
             // formatting.
             fragment.requireView().findViewById<TextView>(R.id.tvNo1People).text = retData.BALL_DATA[0].NO1_PEOPLE.toString() + " 명"
@@ -148,8 +149,12 @@ class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Call
 
         // CheckSaveServerData is posted to the UI thread, so it runs after the count above has
         // been raised.
-        fragment.activity!!.runOnUiThread() {
+        fragment.activity?.runOnUiThread() {
             fragment.CheckSaveServerData()
+        }
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failed request.
+            onFailure(call, IOException(e))
         }
         }
     }

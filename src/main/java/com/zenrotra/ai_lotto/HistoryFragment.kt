@@ -540,6 +540,7 @@ class HistoryFragment : Fragment() {
                 // compared against it in onActivityCreated.
                 mLastNum = num
             }
+            cur.close()
             cls.WriteLog("GetLastLottoDataLocal : 데이터 셋팅 종료")
 
         }catch (e: NumberFormatException) {
@@ -568,6 +569,7 @@ class HistoryFragment : Fragment() {
             while (cur.moveToNext()) {
                 mLocalMaxNum = cur.getInt(numcol)
             }
+            cur.close()
             cls.WriteLog("HERE mLocalMaxNum : " + mLocalMaxNum.toString())
         }
         catch (e: NumberFormatException) {
@@ -603,10 +605,13 @@ class HistoryFragment : Fragment() {
                     // 통신 오류, response를 받지 못하였을 경우
                     // 작성한 함수를 호출해서 오류 사실을 전달
                     cls.WriteLog("ERROR : " + e.message)
+                    mProgress.dismiss()
+                    activity?.runOnUiThread { DialogListListner() }
                 }
                 // Runs on an OkHttp background thread. Only the list building happens here, and
                 // the database write is left to the timer.
                 override fun onResponse(call: Call?, response: Response?) {
+                    try {
                     cls.WriteLog("GetLottoList - SERVER 데이터 수신 성공")
                     var result = response?.body()?.string()
                     // The body comes wrapped in a span element, which is stripped so that only the
@@ -635,6 +640,10 @@ class HistoryFragment : Fragment() {
                     mGoSave = 1
                     cls.WriteLog("데이터 저장을 판단을 Timer 시작")
                     checkTimer(mProgress)
+                    } catch (e: Exception) {
+                        // An error page, an empty body or a reply of another shape counts as a failure.
+                        onFailure(call!!, IOException(e))
+                    }
                 }
             })
         }
@@ -713,6 +722,7 @@ class HistoryFragment : Fragment() {
                 listNumAry[n] = num.toString()
                 n++
             }
+            cur.close()
 
             var btnSearch = requireView().findViewById<Button>(R.id.btnSearch)
 
@@ -740,14 +750,14 @@ class HistoryFragment : Fragment() {
             if (mGoSave == 1) {
                 mGoSave = 0
                 SaveLastLottoData(mLocalMaxNum)
-                Thread(Runnable{
+                activity?.runOnUiThread(Runnable{
                     mProgress.dismiss()
-                    // Runs on the Runnable's own thread, not on the main thread.
+                    // Runs on the main thread, since it fills the views.
                     GetLastLottoDataLocal()
                     DialogListListner()
                     cancel()
                     timerTask?.cancel()
-                }).start()
+                })
             }
         }
     }
@@ -930,6 +940,7 @@ class HistoryFragment : Fragment() {
                     val tvNo1Select = requireView().findViewById<TextView>(R.id.tvNo1Select)
                     tvNo1Select.setText("1등 당첨자 : 자동 " + no1_auto + "명 , 수동 " + no1_manual + "명 , 반자동 " + no1_half + "명")
                 }
+                cur.close()
             } else {
                 sRtn = "SERVER"
             }
@@ -1159,6 +1170,7 @@ class HistoryFragment : Fragment() {
                     }
                 }
             }
+            cur.close()
         }
         catch (e: NumberFormatException) {
         } finally { //반드시 닫는다.
@@ -1221,6 +1233,7 @@ class HistoryFragment : Fragment() {
                     }
                 }
             }
+            cur.close()
         }
         catch (e: NumberFormatException) {
         } finally { //반드시 닫는다.

@@ -23,6 +23,7 @@ class HitHistoryCallback(private val activity : AiNumAnalActivity) : Callback{
     }
 
     override fun onResponse(call: Call?, response: Response?) {
+        try {
         activity.cls.WriteLog("GetHitHistoryDataServer - SERVER 데이터 수신 성공")
         val result: String?
         //html 데이터 String 얻기
@@ -79,6 +80,10 @@ class HitHistoryCallback(private val activity : AiNumAnalActivity) : Callback{
                     textView2.text = activity.GetNumberText((hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_PRICE.toString()) + " 원    "
                 }
             }
+        }
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failure.
+            onFailure(call!!, IOException(e))
         }
     }
 }

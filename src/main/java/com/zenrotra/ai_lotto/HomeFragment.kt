@@ -447,6 +447,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.tvNumB7_Cnt).setText(cL7_EXCEPT_CNT.toString())
                 requireView().findViewById<TextView>(R.id.tvNumB7_Percent).setText(cL7_EXCEPT_PERCENT.toString()+"%")
             }// while (cursor.moveToNext()) {
+            cursor.close()
             cls.WriteLog("GetLastLottoDataLocal1 : 데이터 셋팅 종료")
             // The return is "Error" on the normal path as well; only a NumberFormatException gives
             // a different text.
@@ -544,6 +545,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     }
                 }
             }//while
+            cursor.close()
             cls.WriteLog("GetLastLottoDataLocal2 : 데이터 셋팅 종료")
             resultRtn = "Error"
         }catch (e: NumberFormatException) {
@@ -581,6 +583,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.tvNumMP_Min_Text).setText(cP_MIN)
 
             }//while
+            cursor.close()
             cls.WriteLog("GetLastLottoDataLocal3 : 데이터 셋팅 종료")
             resultRtn = "Error"
         }catch (e: NumberFormatException) {
@@ -721,9 +724,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * 설명 : 백그라운드에서 ImageView에 표시하는 로직
      */
     fun ChgImg(iv:ImageView,inum :Int){
-        // activity!! throws if the fragment is detached. The image is changed on the UI thread
+        // Nothing is changed once the fragment is detached. The image is changed on the UI thread
         // whatever thread calls this.
-        activity!!.runOnUiThread(ChgImgRunnable(inum, iv))
+        activity?.runOnUiThread(ChgImgRunnable(inum, iv))
     }
     /**
      * Server 에서 추첨회수별 로또 당첨 번호 정보 조회 (0인경우 마지막 추첨 회수) 조회 완료 후 후속 작업
@@ -778,6 +781,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         //데이터를 새롭게 넣음
         db.insert("KLT_LOTTO_DATA",null,cv1His)
         cls.WriteLog("KLT_LOTTO_DATA : 신규 데이터 입력 완료")
+        db.close()
 
     }
     fun SetNumberMpData(init :String ,tbName:String){
@@ -806,6 +810,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             db.insert("KLT_NUMBER_MP_AVR_INFO",null,cv3)
             cls.WriteLog("KLT_NUMBER_MP_AVR_INFO : 신규 데이터 입력 완료")
         }
+        db.close()
     }
     fun SetNumberSumAvrData(mar_Gubun: MutableList<String>, mar_AvrValue: MutableList<String>){
         val dbHelper = DbHelper(mContext)
@@ -826,6 +831,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             db.insert("KLT_NUMBER_SUM_AVR_INFO",null,c)
         }
         cls.WriteLog("KLT_NUMBER_SUM_AVR_INFO : 신규 데이터 입력 완료")
+        db.close()
     }
     fun SetFrequencySimple(mar_BallNum: MutableList<String>, mar_Type: MutableList<String>, mar_Cnt: MutableList<String>,mar_Percent: MutableList<String>){
         val dbHelper = DbHelper(mContext)
@@ -845,6 +851,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             db.insert("KLT_FREQUENCY_SIMPLE",null,cv6)
         }
         cls.WriteLog("KLT_FREQUENCY_SIMPLE : - 신규 데이터 입력 완료")
+        db.close()
     }
     fun GetLocalLottoNumInfo(){
         val dbHelper = DbHelper(mContext)
@@ -857,6 +864,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 val cNum : String = cursor.getString(iNum)
                 mLastLottoNum = cNum
             }
+            cursor.close()
             cls.WriteLog("GetLastLottoDataLocal1 : 데이터 셋팅 종료")
         }catch (e: NumberFormatException) {
         }finally {
@@ -877,7 +885,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }else{// 내가 구입한 복권번호의 최신 추첨 결과를 조회 했으면 하단 버튼 사용 함
             if (bEnableNavigatopnBar == true ){
                 cls.WriteLog("하단 Navigation Menu 사용 허용")
-                activity!!.runOnUiThread{
+                activity?.runOnUiThread{
                     (activity as MainActivity).setEnableNavigation("true","")
                 }
             }
@@ -936,6 +944,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 cls.WriteLog("ERROR : " + e.message.toString())
             }
             override fun onResponse(call: Call?, response: Response?) { // 성공적으로 응답 왔을때
+                try {
                 cls.WriteLog("GetDrawNumberPrizeServer - SERVER 데이터 수신 성공" )
                 result = response?.body()?.string().toString()
                 // The body comes wrapped in a span element; stripping the opening and closing tags
@@ -975,6 +984,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     // 하단 navigation 버튼을 활성화 하기 위해 이전 조회 결과가 있는지 확인 함
                     checkBuyListGo(bEnableNavigatopnBar)
 
+                }
+                } catch (e: Exception) {
+                    // An error page, an empty body or a reply of another shape counts as a failure.
+                    onFailure(call!!, IOException(e))
                 }
             }
         })
@@ -1148,6 +1161,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 sAnlData += psNum +";"+sB1+";"+sB2+";"+sB3+";"+sB4+";"+sB5+";"+sB6+";"+sB1YN+";"+sB2YN+";"+sB3YN+";"+sB4YN+";"+sB5YN+";"+sB6YN+";"+sRank+";"+sPrizeMoney+"|"
                 cls.WriteLog(sAnlData)
             }
+            cursor.close()
             // Each record already ends in "|". Adding one more makes the text end in "||", and the
             // replace removes that pair. So "812;…;5등;5,000 원|812;…;;당첨 금액이 없습니다.|" loses its last
             // bar, and split("|") in SaveNonCheckNumber gives exactly one piece per ticket with no

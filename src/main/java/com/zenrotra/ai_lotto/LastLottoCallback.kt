@@ -21,6 +21,7 @@ class LastLottoCallback(val activity: QrScanActivity, private val sNum: String) 
     }
 
     override fun onResponse(call: Call?, response: Response?) {
+        try {
 
         activity.cls.WriteLog("GetLastLottoDataServer - SERVER 데이터 수신 성공")
 
@@ -55,6 +56,10 @@ class LastLottoCallback(val activity: QrScanActivity, private val sNum: String) 
         // OkHttp calls onResponse on a worker thread, so the view update is posted to the UI
         // thread.
         activity.runOnUiThread (LastLottoTextRunnable(this))
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failure.
+            onFailure(call!!, IOException(e))
+        }
     }
 
 }

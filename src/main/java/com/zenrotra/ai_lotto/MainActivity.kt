@@ -303,6 +303,7 @@ class MainActivity : AppCompatActivity() {
         val dbWrite = dbHelper.writableDatabase
         var sWhereVal = arrayOf(0)
         dbWrite.execSQL("DELETE FROM KLT_SELECTED_NUMBER WHERE B1!=?",sWhereVal );
+        dbWrite.close()
     }
 
     public fun DeleteScanNumData(){
@@ -310,6 +311,7 @@ class MainActivity : AppCompatActivity() {
         val dbWrite = dbHelper.writableDatabase
         var sWhereVal = arrayOf(0)
         dbWrite.execSQL("DELETE FROM KLT_LOTTO_BUY_INFO WHERE NUM!=?",sWhereVal );
+        dbWrite.close()
     }
 
 
@@ -330,6 +332,7 @@ class MainActivity : AppCompatActivity() {
                 val sData = cursor.getString(iNum) //주력번호
                 mLastLottoNum = sData
             }
+            cursor.close()
             cls.WriteLog("GetLastLottoDataLocal1 : 데이터 셋팅 종료")
         }catch(e:NumberFormatException){
 
@@ -349,6 +352,8 @@ class MainActivity : AppCompatActivity() {
     private fun checkBuyListTimer() {
         BuyingListTimerTask = kotlin.concurrent.timer(initialDelay = 0, period = 200) {
             cls.WriteLog("타이머 종료")
+            // The task may run before the new timer is stored in the field, so it cancels itself.
+            cancel()
             BuyingListTimerTask?.cancel()
             BuyingListTimerTask?.purge()
             // mNotCheckedLottoNum is cleared inside this call, so an empty result ends the chain
@@ -379,6 +384,7 @@ class MainActivity : AppCompatActivity() {
                 val sData = cursor.getString(iNum) //주력번호
                 mNotCheckedLottoNum = sData
             }
+            cursor.close()
         }catch(e:NumberFormatException){
         }finally{
             dbWrite.close()
@@ -402,6 +408,7 @@ class MainActivity : AppCompatActivity() {
         json.newCall(requestbody).enqueue(object : Callback {
             // This runs on an OkHttp worker thread, so the body must not touch views directly.
             override fun onResponse(call: Call?, response: Response?) {
+                try {
                 cls.WriteLog("GetDrawNumberPrizeServer - SERVER 데이터 수신 성공")
                 var result = response?.body()?.string().toString()
                 // The reply is JSON wrapped in a span element. The wrapper is stripped before
@@ -438,6 +445,10 @@ class MainActivity : AppCompatActivity() {
                     // again. This restart happens once for each BALL_DATA entry.
                     checkBuyListTimer()
                 }
+                } catch (e: Exception) {
+                    // An error page, an empty body or a reply of another shape counts as a failure.
+                    onFailure(call!!, IOException(e))
+                }
             }
             override fun onFailure(call: Call, e: IOException) {
                 cls.WriteLog( "ERROR : " + e.message)
@@ -464,7 +475,7 @@ class MainActivity : AppCompatActivity() {
                 dbWrite.execSQL(sql, arrayOf(saSaveData[0], saSaveData[1], saSaveData[2], saSaveData[3], saSaveData[4], saSaveData[5], saSaveData[6]))
                 cls.WriteLog("sAnlData : " + sAnlData)
                 cls.WriteLog("saAnalData[i] : " + saAnalData[i])
-                cls.WriteLog("saSaveData[i] : " + saSaveData[i])
+                cls.WriteLog("saSaveData[i] : " + saSaveData.getOrNull(i))
                 cls.WriteLog("sql : " + sql)
 
                 var values = ContentValues()
@@ -657,6 +668,7 @@ class MainActivity : AppCompatActivity() {
                 sData += sGet_B4_YN + ";" + sGet_B5_YN + ";" + sGet_B6_YN + ";" + sBuy_Result + ";" + sBuy_Result_Prize + "|"
                 cls.WriteLog(sData)
             }
+            cursor.close()
             // The extra '|' turns the final separator into "||", which replace then removes. For
             // example, "a|b|" becomes "a|b||" and then "a|b". Inside the data, fields are split by
             // ';', so "||" appears only at the end.

@@ -158,6 +158,7 @@ class MyRecordFragment : Fragment() {
                 mNO4_PRICE = cur.getString(NO4_PRICEInt)
                 mNO5_PRICE = cur.getString(NO5_PRICEInt)
             }
+            cur.close()
             cls.WriteLog("GetLastLottoDataLocal1 : 데이터 셋팅 종료")
 
         }catch (e: NumberFormatException) { }
@@ -214,6 +215,8 @@ class MyRecordFragment : Fragment() {
             mB5.add(cur.getString(B5Int).toInt())
             mB6.add(cur.getString(B6Int).toInt())
         }
+        cur.close()
+        db.close()
     }
 
     // MyCustomAdapter. BaseAdapter 상속받음
@@ -374,9 +377,9 @@ class MyRecordFragment : Fragment() {
             // Each cell is hidden first, then shown in orange only if its number is among the six
             // winning numbers. A cell with no match and no bonus stays invisible.
             tvB1.visibility = View.INVISIBLE
-            // The six winning numbers and the bonus must all parse as Int. If GetLocalLottoNumInfo
-            // found no row they are still "", and every toInt() here and below fails.
-            lincHit1 = listOf(mb1num.toInt(), mb2num.toInt(), mb3num.toInt(), mb4num.toInt(), mb5num.toInt(), mb6num.toInt()).contains(ib)
+            // If GetLocalLottoNumInfo found no row the winning numbers are still "", and they
+            // match no ball.
+            lincHit1 = listOf(mb1num.toIntOrNull(), mb2num.toIntOrNull(), mb3num.toIntOrNull(), mb4num.toIntOrNull(), mb5num.toIntOrNull(), mb6num.toIntOrNull()).contains(ib)
             if (lincHit1) {
                 lhitCount++
                 tvB1.setBackgroundColor(Color.parseColor("#F4511E"))
@@ -384,7 +387,7 @@ class MyRecordFragment : Fragment() {
             }
 
             tvB2.visibility = View.INVISIBLE
-            lincHit2 = listOf(mb1num.toInt(), mb2num.toInt(), mb3num.toInt(), mb4num.toInt(), mb5num.toInt(), mb6num.toInt()).contains(i2)
+            lincHit2 = listOf(mb1num.toIntOrNull(), mb2num.toIntOrNull(), mb3num.toIntOrNull(), mb4num.toIntOrNull(), mb5num.toIntOrNull(), mb6num.toIntOrNull()).contains(i2)
             if (lincHit2) {
                 lhitCount++
                 tvB2.setBackgroundColor(Color.parseColor("#F4511E"))
@@ -392,7 +395,7 @@ class MyRecordFragment : Fragment() {
             }
 
             tvB3.visibility = View.INVISIBLE
-            lincHit3 = listOf(mb1num.toInt(), mb2num.toInt(), mb3num.toInt(), mb4num.toInt(), mb5num.toInt(), mb6num.toInt()).contains(i3)
+            lincHit3 = listOf(mb1num.toIntOrNull(), mb2num.toIntOrNull(), mb3num.toIntOrNull(), mb4num.toIntOrNull(), mb5num.toIntOrNull(), mb6num.toIntOrNull()).contains(i3)
             if (lincHit3) {
                 lhitCount++
                 tvB3.setBackgroundColor(Color.parseColor("#F4511E"))
@@ -400,7 +403,7 @@ class MyRecordFragment : Fragment() {
             }
 
             tvB4.visibility = View.INVISIBLE
-            lincHit4 = listOf(mb1num.toInt(), mb2num.toInt(), mb3num.toInt(), mb4num.toInt(), mb5num.toInt(), mb6num.toInt()).contains(i4)
+            lincHit4 = listOf(mb1num.toIntOrNull(), mb2num.toIntOrNull(), mb3num.toIntOrNull(), mb4num.toIntOrNull(), mb5num.toIntOrNull(), mb6num.toIntOrNull()).contains(i4)
             if (lincHit4) {
                 lhitCount++
                 tvB4.setBackgroundColor(Color.parseColor("#F4511E"))
@@ -408,7 +411,7 @@ class MyRecordFragment : Fragment() {
             }
 
             tvB5.visibility = View.INVISIBLE
-            lincHit5 = listOf(mb1num.toInt(), mb2num.toInt(), mb3num.toInt(), mb4num.toInt(), mb5num.toInt(), mb6num.toInt()).contains(i5)
+            lincHit5 = listOf(mb1num.toIntOrNull(), mb2num.toIntOrNull(), mb3num.toIntOrNull(), mb4num.toIntOrNull(), mb5num.toIntOrNull(), mb6num.toIntOrNull()).contains(i5)
             if (lincHit5) {
                 lhitCount++
                 tvB5.setBackgroundColor(Color.parseColor("#F4511E"))
@@ -416,7 +419,7 @@ class MyRecordFragment : Fragment() {
             }
 
             tvB6.visibility = View.INVISIBLE
-            lincHit6 = listOf(mb1num.toInt(), mb2num.toInt(), mb3num.toInt(), mb4num.toInt(), mb5num.toInt(), mb6num.toInt()).contains(i6)
+            lincHit6 = listOf(mb1num.toIntOrNull(), mb2num.toIntOrNull(), mb3num.toIntOrNull(), mb4num.toIntOrNull(), mb5num.toIntOrNull(), mb6num.toIntOrNull()).contains(i6)
             if (lincHit6) {
                 lhitCount++
                 tvB6.setBackgroundColor(Color.parseColor("#F4511E"))
@@ -431,7 +434,7 @@ class MyRecordFragment : Fragment() {
                 pB4.get(position),
                 pB5.get(position),
                 pB6.get(position)
-            ).contains(mb7num.toInt())
+            ).contains(mb7num.toIntOrNull())
             if (lincHitBonus) {
                 // 보너스 번호가 있는 자리 칸색상 변경 , 맞춘 갯수에는 포함하지 않음
                 when (mb7num.toInt()) {

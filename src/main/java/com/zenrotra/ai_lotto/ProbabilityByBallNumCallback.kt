@@ -14,8 +14,7 @@ import okhttp3.Response
  */
 class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        val tvTitle = fragment.view!!.findViewById<TextView>(R.id.tvTitle)
-        tvTitle.text = fragment.mErrConnection
+        fragment.activity?.runOnUiThread { fragment.view?.findViewById<TextView>(R.id.tvTitle)?.text = fragment.mErrConnection }
         fragment.cls.WriteLog("ERROR : " + e.message)
         // A failed request still adds one to mFinishedWork, the same as a successful one.
         fragment.mFinishedWork++
@@ -24,6 +23,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
     override fun onResponse(call: Call?, response: Response?) {
         // The four Home replies arrive on separate OkHttp threads and share cv1 and mFinishedWork.
         synchronized(fragment) {
+        try {
         fragment.cls.WriteLog("GetProbabilityByBallNum - SERVER 데이터 수신 성공")
         // string() consumes the body, so it can be read only once. A null response or body leaves
         // body null.
@@ -38,8 +38,8 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
             )
         val gson = GsonBuilder().create()
         val parser = JsonParser()
-        // A payload that is not a JSON object throws here. mFinishedWork is then never incremented
-        // for this request.
+        // A payload that is not a JSON object throws here, and the catch below counts the request
+        // as failed.
         val rootObject = parser.parse(result).asJsonObject
         val ballInfo = rootObject["RTN_DATA"]
         // RTN_DATA is mapped onto NumberMpInfo. Its BALL_DATA list drives the loop below.
@@ -67,7 +67,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                         mNumSet1 = gsonObject.BALL_DATA[i].NUM.toString()
                         // The runnable only runs later on the UI thread, by which time the loop
                         // may have moved on. It gets i and the number text as values.
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             ProbabilityRow1Runnable(
                                 this,
                                 gsonObject,
@@ -108,7 +108,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                     "1" -> {
                         // Index 1 passes mNumSet1, so its text shows only the number drawn before
                         // it, not its own.
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             ProbabilityRow2Runnable(
                                 this,
                                 gsonObject,
@@ -147,7 +147,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                         mNumSet2 = mNumSet1 + " , " + gsonObject.BALL_DATA[i].NUM.toString()
                     }
                     "2" -> {
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             BallProbabilityUpdate3(
                                 this,
                                 gsonObject,
@@ -185,7 +185,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                         mNumSet3 = mNumSet2 + " , " + gsonObject.BALL_DATA[i].NUM.toString()
                     }
                     "3" -> {
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             BallProbabilityUpdate4(
                                 this,
                                 gsonObject,
@@ -221,7 +221,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                         mNumSet4 = mNumSet3 + " , " + gsonObject.BALL_DATA[i].NUM.toString()
                     }
                     "4" -> {
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             BallProbabilityUpdate5(
                                 this,
                                 gsonObject,
@@ -259,7 +259,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                         mNumSet5 = mNumSet4 + " , " + gsonObject.BALL_DATA[i].NUM.toString()
                     }
                     "5" -> {
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             BallProbabilityUpdate6(
                                 this,
                                 gsonObject,
@@ -295,7 +295,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
                     }
                     "6" -> {
                         // The summary row passes no number prefix to its runnable.
-                        fragment.activity!!.runOnUiThread(
+                        fragment.activity?.runOnUiThread(
                             BallProbabilityUpdate7(
                                 this,
                                 gsonObject,
@@ -336,7 +336,11 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
         // mFinishedWork is incremented only after every row has been stored. The final runnable is
         // posted after it.
         fragment.mFinishedWork++
-        fragment.activity!!.runOnUiThread(BallProbabilityUpdate8(this))
+        fragment.activity?.runOnUiThread(BallProbabilityUpdate8(this))
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failed request.
+            onFailure(call!!, IOException(e))
+        }
         }
     }
 }

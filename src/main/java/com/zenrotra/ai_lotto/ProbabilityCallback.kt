@@ -16,6 +16,7 @@ class ProbabilityCallback(private val activity: AiNumAnalActivity) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
+        try {
         activity.cls.WriteLog("GetProbabilityByBallNum - SERVER 데이터 수신 성공")
         // The body wraps the JSON in a span element, so both tags are stripped before parsing.
         val ball_data = response.body()?.string().toString().replace("<span id=\"lblRtn\">", "").toString().replace("</span>", "")
@@ -130,6 +131,10 @@ class ProbabilityCallback(private val activity: AiNumAnalActivity) : Callback {
                     }
                 }
             }
+        }
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failure.
+            onFailure(call, IOException(e))
         }
     }
 }

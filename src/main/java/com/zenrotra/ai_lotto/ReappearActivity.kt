@@ -195,6 +195,7 @@ class ReappearActivity : AppCompatActivity() {
             while (cursor.moveToNext()) {
                 mLocalMaxNum = cursor.getInt(numIdx)
             }
+            cursor.close()
         } catch (e: NumberFormatException) { } finally {
             // The database is closed in every case. The catch handles only NumberFormatException,
             // so any other error still propagates after the close.
@@ -222,6 +223,7 @@ class ReappearActivity : AppCompatActivity() {
             while (cursor.moveToNext()) {
                 mReappearMaxNum = cursor.getInt(numIdx)
             }
+            cursor.close()
         } catch (e: NumberFormatException) { } finally {
             wDb.close();
         }
@@ -1053,6 +1055,7 @@ class ReappearActivity : AppCompatActivity() {
                 }
                 num++
             }
+            cursor.close()
 
             // This summary title is written once, after every row has been handled. mNumStart
             // comes from the first row of this query and mNumEnd from the count-5 rows. Example:
@@ -1096,6 +1099,7 @@ class ReappearActivity : AppCompatActivity() {
             override fun onFailure(call: Call, e: IOException) { }
 
             override fun onResponse(call: Call, response: Response) {
+                try {
                 // string() reads the whole body, and an OkHttp body can be read only once. The
                 // value is logged, then parsed from this same variable.
                 val body = response.body()?.string()
@@ -1172,16 +1176,18 @@ class ReappearActivity : AppCompatActivity() {
                     // num is set to the row's index before the when, because the slot choice below
                     // depends on it.
                     for((index,elem) in mar_Num.withIndex()){
-                        num = index
+                        // Each row gets its own values, since the blocks posted below run after
+                        // the loop has moved on.
+                        val num = index
 
-                        NUM = mar_Num.get(index)
-                        S_CNT = mar_S_Cnt.get(index)
-                        GUBUN = mar_Gubun.get(index)
-                        B_NUM = mar_B_Num.get(index)
-                        TOT = mar_TOT.get(index)
-                        SIMPLE_P = mar_Simple_P.get(index)
-                        RE = mar_Re.get(index)
-                        RE_PERCENT = mar_RePercent.get(index)
+                        val NUM = mar_Num.get(index)
+                        val S_CNT = mar_S_Cnt.get(index)
+                        val GUBUN = mar_Gubun.get(index)
+                        val B_NUM = mar_B_Num.get(index)
+                        val TOT = mar_TOT.get(index)
+                        val SIMPLE_P = mar_Simple_P.get(index)
+                        val RE = mar_Re.get(index)
+                        val RE_PERCENT = mar_RePercent.get(index)
 
                         // The server rows follow the same slot layout as the local rows. num is
                         // the row's position in BALL_DATA. S_CNT "2" needs indices 7–13, "3" needs
@@ -1727,6 +1733,10 @@ class ReappearActivity : AppCompatActivity() {
                     // rows are stored. When the response list is empty, mCnt stays 0 and the table
                     // is not touched.
                     SaveReappearInfo()
+                }
+                } catch (e: Exception) {
+                    // An error page, an empty body or a reply of another shape counts as a failure.
+                    onFailure(call, IOException(e))
                 }
             }
         }

@@ -26,6 +26,7 @@ class ReappearInfoCallback(val activity: ReappearActivity) : Callback {
      * runOnUiThread, while the activity lists are filled directly on this thread.
      */
     override fun onResponse(call: Call, response: Response?) {
+        try {
 
         activity.cls.WriteLog("GetProbabilityByBallNum - SERVER 데이터 수신 성공")
 
@@ -233,6 +234,10 @@ class ReappearInfoCallback(val activity: ReappearActivity) : Callback {
         // Runs on the callback thread right after the lists are filled. The posted UI updates may
         // not have run yet.
         activity.SaveReappearInfo()
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failure.
+            onFailure(call, IOException(e))
+        }
     }
 
 }

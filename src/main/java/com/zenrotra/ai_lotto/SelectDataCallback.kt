@@ -26,6 +26,7 @@ internal class SelectDataCallback(private val owner: HistoryFragment, private va
 
     //The normal (not error) response part
     override fun onResponse(call: Call?, response: Response?) {
+        try {
         // Steps: strip the wrapper, parse the JSON, show the balls, fill the text views on the UI
         // thread, fill cv1His, then save and refresh the frequency data.
         owner.cls.WriteLog("GetSelectSotitionDataServer - SERVER 데이터 수신 성공")
@@ -67,7 +68,7 @@ internal class SelectDataCallback(private val owner: HistoryFragment, private va
 
         // Text views are set on the UI thread. The lambda reads resultBallNum, which stays the
         // same once parsing is done.
-        owner.activity!!.runOnUiThread(Runnable {
+        owner.activity?.runOnUiThread(Runnable {
             owner.view?.findViewById<TextView>(R.id.tvNo1People)!!
                 .text = resultBallNum.BALL_DATA.get(0).NO1_PEOPLE.toString() + " 명"
             owner.view?.findViewById<TextView>(R.id.tvNo1Price)!!
@@ -134,5 +135,9 @@ internal class SelectDataCallback(private val owner: HistoryFragment, private va
         owner.SaveKltLottoDataByNum(selectedNum)
         owner.GetSimpleFrequecyInfoLocal1()
         owner.GetSimpleFrequecyInfoLocal2()
+        } catch (e: Exception) {
+            // An error page, an empty body or a reply of another shape counts as a failure.
+            onFailure(call!!, IOException(e))
+        }
     }
 }

@@ -246,6 +246,12 @@ class ShakeFragment : Fragment(), SensorEventListener, View.OnClickListener {
         cls.WriteLog("CALL : onPause")
     }
 
+    // A draw still running stops with the view, since its ticks draw the balls there.
+    override fun onDestroyView() {
+        timerTask?.cancel()
+        super.onDestroyView()
+    }
+
     private fun checkTimer() {
         cls.WriteLog("Call checkTimer")
 
@@ -260,8 +266,8 @@ class ShakeFragment : Fragment(), SensorEventListener, View.OnClickListener {
                 timerTask?.purge()
 
                 // This re-registers the sensor listener from the timer thread so the next shake
-                // can be detected.
-                onResume()
+                // can be detected. A paused screen registers it in its own onResume.
+                if (isResumed) onResume()
 
                 //스레드 내부에서 UI 작업시
                 activity!!.runOnUiThread(Runnable {
@@ -526,6 +532,7 @@ class ShakeFragment : Fragment(), SensorEventListener, View.OnClickListener {
                     }
                 }
             }
+            cursor.close()
             cls.WriteLog("GetFrequencySimpleDataLocal : 데이터 셋팅 종료")
         } catch (e: NumberFormatException) {
             return "ERROR : " + e.toString()

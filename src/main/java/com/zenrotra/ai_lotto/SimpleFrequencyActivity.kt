@@ -391,6 +391,7 @@ class SimpleFrequencyActivity : AppCompatActivity() {
                 // the highest slots at their layout defaults.
                 i = i + 1
             }
+            cursor.close()
         } catch (ex: NumberFormatException) {
         } finally {
             // The database is closed whether the loop completes or throws. Exceptions other than
@@ -624,6 +625,7 @@ class SimpleFrequencyActivity : AppCompatActivity() {
                 // percentage up one view.
                 i = i + 1
             }
+            cursor.close()
         } catch (ex: NumberFormatException) {
         } finally {
             // The database is closed whether this method completes or throws, matching

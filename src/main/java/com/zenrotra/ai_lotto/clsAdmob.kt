@@ -46,6 +46,7 @@ class clsAdmob {
                 }
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
+                    try {
                     cls.WriteLog("CheckAd - SERVER 데이터 수신 성공")
                     var sx: String? = response.body()?.string()
                     // A null body becomes "null". The span wrapper is stripped so the rest can be
@@ -73,6 +74,10 @@ class clsAdmob {
 
                     //##### [데이터 저장 - 전체 삭제 후 1건 입력]
                     SaveAddPercent(sAd1Percent, sAd2Percent, sAd3Percent)
+                    } catch (e: Exception) {
+                        // An error page, an empty body or a reply of another shape counts as a failure.
+                        onFailure(call, IOException(e))
+                    }
                 }
             })
         } catch (e: NumberFormatException) {
@@ -163,6 +168,7 @@ class clsAdmob {
             while (cursor.moveToNext()) {
                 sAd1Percent = cursor.getString(0)
             }
+            cursor.close()
             return CheckAd(sAd1Percent)
 
         }catch (ex:NumberFormatException){
@@ -181,10 +187,9 @@ class clsAdmob {
         try{
             var sAccount = "AccountDev"
             val nRandom = (0 until 100).random() //랜덤 0 ~ 99까지 중 1개
-            // Dev is kept while nRandom <= percent. "30" gives Dev for 31 of the 100 values
-            // (0..30), so about 31%. "100" or more is always Dev, and any negative value is always
-            // Main.
-            if( Integer.parseInt(sAd1Percent) < nRandom ){
+            // Dev is kept while nRandom < percent. "30" gives Dev for 30 of the 100 values
+            // (0..29), so 30%. "100" or more is always Dev, and 0 or less is always Main.
+            if( Integer.parseInt(sAd1Percent) <= nRandom ){
                 sAccount = "AccountMain"
             }
             return sAccount

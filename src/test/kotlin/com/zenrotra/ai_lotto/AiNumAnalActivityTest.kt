@@ -25,6 +25,19 @@ class AiNumAnalActivityTest {
     private fun text(a: AiNumAnalActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     @Test
+    fun errorPagesFromTheServerLeaveTheScreenRunning() {
+        val main = AppHost.launch()
+        main.mSelectedB1 = 14; main.mSelectedB2 = 18; main.mSelectedB3 = 22
+        main.mSelectedB4 = 25; main.mSelectedB5 = 27; main.mSelectedB6 = 34
+        main.setIntentAnal()
+        val thrown = AppHost.thrownOffMain(errorPage = true) {
+            Robolectric.buildActivity(AiNumAnalActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            AppHost.settle(1000)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+    }
+
+    @Test
     fun analysisShowsFrequencyProbabilityAndHitHistoryThenSavesAndCloses() {
         // the numbers of round 1149
         val anal = open(listOf(14, 18, 22, 25, 27, 34))

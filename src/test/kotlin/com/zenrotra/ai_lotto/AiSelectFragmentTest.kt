@@ -71,5 +71,11 @@ class AiSelectFragmentTest {
         assertEquals(AiNumAnalActivity::class.java.name, intent.component!!.className)
         assertEquals(six, (1..6).map { intent.getIntExtra("B$it", 0) })
         assertEquals("Save", intent.getStringExtra("ActionCd"))
+        // a fill still running when the fragment's view goes stops with it
+        activity.findViewById<View>(R.id.btnSemiAuto).performClick()
+        AppHost.settle(100)
+        activity.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        AppHost.settle(1000)
+        assertEquals(1, picks(f).count { it != 0 })
     }
 }

@@ -33,6 +33,16 @@ class AiSurpportFragmentTest {
     private fun picks(f: AiSurpportFragment) = listOf(f.mB1, f.mB2, f.mB3, f.mB4, f.mB5, f.mB6)
 
     @Test
+    fun errorPageFromTheServerLeavesTheScreenRunning() {
+        activity = AppHost.launch()
+        val thrown = AppHost.thrownOffMain(errorPage = true) {
+            activity.findViewById<View>(R.id.ai_surport).performClick()
+            AppHost.settle(1000)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+    }
+
+    @Test
     fun candidatesFillAllButtonsAndPickingAsksAgain() {
         val f = open()
         assertEquals((1..45).toList(), tags().sorted())

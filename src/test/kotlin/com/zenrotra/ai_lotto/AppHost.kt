@@ -8,7 +8,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import lottoserver.LottoServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
+import java.util.Collections
 
 /** Starts the server replacement once per JVM and points OkHttp at it; runs MainActivity. */
 object AppHost {
@@ -38,6 +41,37 @@ object AppHost {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A server that answers every request with an error page, as a failing web server does. */
+    private val errorServer: Int by lazy {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { exchange ->
+            val page = "<html><body>Server Error</body></html>".toByteArray()
+            exchange.sendResponseHeaders(500, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
+        http.start()
+        http.address.port
+    }
+
+    /**
+     * Runs `block`, with the error page server in place of the server replacement when
+     * `errorPage` holds, and returns what the app's worker threads (OkHttp, timers) threw meanwhile.
+     */
+    fun thrownOffMain(errorPage: Boolean = false, block: () -> Unit): List<Throwable> {
+        val back = server.let { System.getProperty("http.proxyPort") }
+        val thrown = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
+        if (errorPage) System.setProperty("http.proxyPort", errorServer.toString())
+        try {
+            block()
+        } finally {
+            System.setProperty("http.proxyPort", back)
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        return thrown
     }
 
     fun rows(sql: String, vararg args: String): List<List<String?>> {

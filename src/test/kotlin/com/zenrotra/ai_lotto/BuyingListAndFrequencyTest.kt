@@ -31,6 +31,12 @@ class BuyingListAndFrequencyTest {
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tvB1n).visibility)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvB2n).visibility)
         assertEquals("제 1150 회 - 당첨 내역이 없습니다.", text(R.id.tvDrawResult))
+        // after the menu's data delete no latest draw is stored: the ticket shows no hits on it
+        main.DeleteAllData()
+        val emptied = Robolectric.buildActivity(BuyingListActivity::class.java).setup().get().findViewById<ListView>(R.id.lvBuyNumber)
+        val again = emptied.adapter.getView(0, null, emptied)
+        assertEquals(View.INVISIBLE, again.findViewById<View>(R.id.tvB2n).visibility)
+        assertEquals("2등", again.findViewById<TextView>(R.id.tvRank).text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
     private fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun errorPageFromTheServerClosesTheProgressAndLeavesTheListUsable() {
+        val activity = AppHost.launch()
+        val thrown = AppHost.thrownOffMain(errorPage = true) {
+            shadowOf(activity).clickMenuItem(R.id.itmHistory)
+            AppHost.settle(1500)
+            (activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as HistoryFragment).GetSelectSotitionData("1149")
+            AppHost.settle(1000)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(activity.findViewById<View>(R.id.btnSearch).hasOnClickListeners())
+    }
 
     @Test
     fun roundListSyncsAndPickedRoundsShowFromLocalOrServer() {

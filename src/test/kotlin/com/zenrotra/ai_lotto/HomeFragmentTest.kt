@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,6 +98,33 @@ class HomeFragmentTest {
             assertEquals(listOf("30", "50", ""), AppHost.rows("SELECT AD1PERCENT,AD2PERCENT,AD3PERCENT FROM KLT_ADVERTISEMENT")[0])
         } finally {
             System.clearProperty("lotto.server.ad1")
+        }
+    }
+
+    @Test
+    fun errorPagesAndRepliesAfterHomeIsGoneLeaveTheAppRunning() {
+        val activity = AppHost.launch()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as HomeFragment
+        // every Home request answered by an error page: shown as a connection error, each counted
+        val thrown = AppHost.thrownOffMain(errorPage = true) {
+            home.mFinishedWork = 0
+            home.SetViewServerData()
+            home.GetAppInfoServer()
+            home.GetDrawNumberPrizeServer("1149", false)
+            clsAdmob().apply { mContext = activity }.GetAdPercentFromServer()
+            AppHost.settle(5000) { home.mFinishedWork >= 4 }
+            AppHost.settle(500)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertEquals(4, home.mFinishedWork)
+        assertEquals(home.mErrConnection, text(activity, R.id.tvTitle))
+        // replies that arrive once Home has been left
+        activity.supportFragmentManager.beginTransaction().remove(home).commitNow()
+        for ((req, callback) in listOf("KLT68958712" to AppInfoCallback(home), "H6584122" to GetLastLottoDataServerCallback(home),
+                "H5785995" to AnalysisNumCallback(home), "H5421652" to ProbabilityByBallNumCallback(home), "H4122598" to FrequencySimpleServerCallback(home))) {
+            val page = if (req == "KLT68958712") home.mCheckVersionUrl else home.url
+            val call = OkHttpClient().newCall(Request.Builder().addHeader("REQ", req).addHeader("NUM", "0").url(page).build())
+            callback.onResponse(call, call.execute())
         }
     }
 

@@ -33,5 +33,12 @@ class MyRecordFragmentTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(16, 18, 25, 26, 28, 20), (1..6).map { intent.getIntExtra("B$it", 0) })
         assertEquals("View", intent.getStringExtra("ActionCd"))
+        // after the menu's data delete no draw is stored: the picks are listed with no hits
+        activity.DeleteAllData()
+        activity.findViewById<View>(R.id.ai_select).performClick()
+        activity.findViewById<View>(R.id.my_record).performClick()
+        AppHost.settle(300)
+        val emptied = activity.findViewById<ListView>(R.id.lvSelectedNumber)
+        assertEquals("제  회 - 당첨 내역이 없습니다.", emptied.adapter.getView(2, null, emptied).findViewById<TextView>(R.id.tvDrawResult).text.toString())
     }
 }

@@ -65,6 +65,12 @@ class QrScanActivityTest {
     }
 
     @Test
+    fun errorPageFromTheServerLeavesTheScanRunning() {
+        val qr = open()
+        assertEquals(emptyList<Throwable>(), AppHost.thrownOffMain(errorPage = true) { scan(qr, ticket) })
+    }
+
+    @Test
     fun cameraStartsOnlyWithPermission() {
         val qr = open()
         qr.onRequestPermissionsResult(123, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))

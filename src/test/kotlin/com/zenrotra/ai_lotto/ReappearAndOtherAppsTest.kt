@@ -46,6 +46,13 @@ class ReappearAndOtherAppsTest {
     }
 
     @Test
+    fun errorPageFromTheServerLeavesTheScreenRunning() {
+        val main = AppHost.launch()
+        assertEquals(emptyList<Throwable>(), AppHost.thrownOffMain(errorPage = true) { openReappear(main) })
+        assertTrue(AppHost.rows("SELECT * FROM KLT_REAPPEAR_INFO").isEmpty())
+    }
+
+    @Test
     fun otherAppsOpenTheirStorePages() {
         val main = AppHost.launch()
         shadowOf(main).clickMenuItem(R.id.itmOtherApps)

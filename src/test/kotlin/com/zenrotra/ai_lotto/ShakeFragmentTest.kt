@@ -39,5 +39,15 @@ class ShakeFragmentTest {
         activity.findViewById<View>(R.id.btnAnal).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(six, (1..6).map { intent.getIntExtra("B$it", 0) })
+        // a draw still running when the fragment's view goes stops with it
+        val thrown = AppHost.thrownOffMain {
+            sensors.sendSensorEventToListeners(reading(0.5f))
+            sensors.sendSensorEventToListeners(reading(14f))
+            AppHost.settle(100)
+            activity.supportFragmentManager.beginTransaction().remove(f).commitNow()
+            AppHost.settle(1500)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertEquals(1, listOf(f.mB1, f.mB2, f.mB3, f.mB4, f.mB5, f.mB6).count { it != 0 })
     }
 }
