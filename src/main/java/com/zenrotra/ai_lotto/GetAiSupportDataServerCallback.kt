@@ -111,7 +111,7 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
             fragment.activity!!.runOnUiThread(EnableNavigationTask(this))
         }
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failure.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call, IOException(e))
         }
     }

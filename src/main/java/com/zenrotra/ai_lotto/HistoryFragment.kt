@@ -641,7 +641,7 @@ class HistoryFragment : Fragment() {
                     cls.WriteLog("데이터 저장을 판단을 Timer 시작")
                     checkTimer(mProgress)
                     } catch (e: Exception) {
-                        // An error page, an empty body or a reply of another shape counts as a failure.
+                        // An error page, an empty body or a reply of another shape is a failure.
                         onFailure(call!!, IOException(e))
                     }
                 }

@@ -986,7 +986,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
                 }
                 } catch (e: Exception) {
-                    // An error page, an empty body or a reply of another shape counts as a failure.
+                    // An error page, an empty body or a reply of another shape is a failure.
                     onFailure(call!!, IOException(e))
                 }
             }

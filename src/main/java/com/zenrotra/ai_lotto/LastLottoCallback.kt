@@ -57,7 +57,7 @@ class LastLottoCallback(val activity: QrScanActivity, private val sNum: String) 
         // thread.
         activity.runOnUiThread (LastLottoTextRunnable(this))
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failure.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call!!, IOException(e))
         }
     }

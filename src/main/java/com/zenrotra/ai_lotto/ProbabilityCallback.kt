@@ -133,7 +133,7 @@ class ProbabilityCallback(private val activity: AiNumAnalActivity) : Callback {
             }
         }
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failure.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call, IOException(e))
         }
     }

@@ -235,7 +235,7 @@ class ReappearInfoCallback(val activity: ReappearActivity) : Callback {
         // not have run yet.
         activity.SaveReappearInfo()
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failure.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call, IOException(e))
         }
     }

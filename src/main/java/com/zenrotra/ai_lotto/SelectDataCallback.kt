@@ -136,7 +136,7 @@ internal class SelectDataCallback(private val owner: HistoryFragment, private va
         owner.GetSimpleFrequecyInfoLocal1()
         owner.GetSimpleFrequecyInfoLocal2()
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failure.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call!!, IOException(e))
         }
     }

@@ -75,7 +75,7 @@ class clsAdmob {
                     //##### [데이터 저장 - 전체 삭제 후 1건 입력]
                     SaveAddPercent(sAd1Percent, sAd2Percent, sAd3Percent)
                     } catch (e: Exception) {
-                        // An error page, an empty body or a reply of another shape counts as a failure.
+                        // An error page, an empty body or a reply of another shape is a failure.
                         onFailure(call, IOException(e))
                     }
                 }
