@@ -940,10 +940,10 @@ class HistoryFragment : Fragment() {
                     val tvNo1Select = requireView().findViewById<TextView>(R.id.tvNo1Select)
                     tvNo1Select.setText("1등 당첨자 : 자동 " + no1_auto + "명 , 수동 " + no1_manual + "명 , 반자동 " + no1_half + "명")
                 }
-                cur.close()
             } else {
                 sRtn = "SERVER"
             }
+            cur.close()
         }
         catch (e: NumberFormatException) {
         } finally { //반드시 닫는다.

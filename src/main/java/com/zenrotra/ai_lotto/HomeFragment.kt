@@ -907,10 +907,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
             if (cursor.moveToNext()) {
                 val cNum : String = cursor.getString(iNum)
                 mNotCheckedLottoNum = cNum
+                cursor.close()
                 // Returning here skips the log below; when no row matches, mNotCheckedLottoNum
                 // stays empty.
                 return
             }
+            cursor.close()
             cls.WriteLog("추첨 결과가 없는 복권 구입 회차 mNotCheckedLottoNum : "+ mNotCheckedLottoNum)
         }catch (e: NumberFormatException) {
         }finally {
