@@ -188,7 +188,7 @@ class AnalysisNumCallback(val fragment: HomeFragment) : Callback {
 
         fragment.activity?.runOnUiThread(GetAnalysisNumOnResponse15(this)) //screen
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failed request.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call!!, IOException(e))
         }
         }

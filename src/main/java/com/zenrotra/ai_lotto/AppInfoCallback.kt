@@ -80,7 +80,7 @@ class AppInfoCallback(private val fragment: HomeFragment) : Callback {
             fragment.checkBuyListGo(true)
         }
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape is logged like a failure.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call!!, IOException(e))
         }
     }

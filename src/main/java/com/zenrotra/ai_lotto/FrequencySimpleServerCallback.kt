@@ -59,7 +59,7 @@ class FrequencySimpleServerCallback (val fragment: HomeFragment) : Callback
         fragment.mFinishedWork++
         fragment.activity?.runOnUiThread(FrequencySimpleServerUpdate(this))
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failed request.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call!!, IOException(e))
         }
         }

@@ -153,7 +153,7 @@ class GetLastLottoDataServerCallback (private val fragment: HomeFragment) : Call
             fragment.CheckSaveServerData()
         }
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failed request.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call, IOException(e))
         }
         }

@@ -338,7 +338,7 @@ class ProbabilityByBallNumCallback(val fragment: HomeFragment) : Callback {
         fragment.mFinishedWork++
         fragment.activity?.runOnUiThread(BallProbabilityUpdate8(this))
         } catch (e: Exception) {
-            // An error page, an empty body or a reply of another shape counts as a failed request.
+            // An error page, an empty body or a reply of another shape is a failure.
             onFailure(call!!, IOException(e))
         }
         }

@@ -1148,19 +1148,7 @@ class ReappearActivity : AppCompatActivity() {
                         }
                     }
 
-                    // num and the row vars are declared again for each NumberReInfo element, so
-                    // their values do not carry over from one element to the next.
                     if(LogYN == "Y")  cls.WriteLog("기존 mArrayList 데이터 삭제 완료")
-                    var num = 0
-
-                    var NUM = ""
-                    var S_CNT = ""
-                    var GUBUN = ""
-                    var B_NUM = ""
-                    var TOT = ""
-                    var SIMPLE_P = ""
-                    var RE = ""
-                    var RE_PERCENT = ""
 
                     // The mapped lists are kept on the activity so that SaveReappearInfo can read
                     // the same rows after the loop.

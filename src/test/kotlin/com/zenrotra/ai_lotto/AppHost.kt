@@ -60,7 +60,8 @@ object AppHost {
      * `errorPage` holds, and returns what the app's worker threads (OkHttp, timers) threw meanwhile.
      */
     fun thrownOffMain(errorPage: Boolean = false, block: () -> Unit): List<Throwable> {
-        val back = server.let { System.getProperty("http.proxyPort") }
+        server
+        val back = System.getProperty("http.proxyPort")
         val thrown = Collections.synchronizedList(mutableListOf<Throwable>())
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
