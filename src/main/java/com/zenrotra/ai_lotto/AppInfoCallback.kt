@@ -63,7 +63,7 @@ class AppInfoCallback(private val fragment: HomeFragment) : Callback {
         }
 
         //다음 추첨일 정보
-        fragment.activity?.runOnUiThread { fragment.view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text = "다음 추첨일 : ${drawingDt}" }
+        fragment.activity?.runOnUiThread { fragment.view?.findViewById<TextView>(R.id.tvNextDrawingDt)?.text = "다음 추첨일 : ${drawingDt}" }
         // Joined as day:hour:minute:second, for example "2:5:30:0", for CountDownTimerGo to read.
         fragment.mRemainDtm = "${remainDay}:${remainHour}:${remainMinute}:${remainSecond}"
         fragment.CountDownTimerGo()
