@@ -229,7 +229,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             SetimagebtnEnabled( false )
         }
 
-        if ( v.id == 2131230806  ) { //분석 저장하기
+        if ( v.id == R.id.btnAnal  ) { //분석 저장하기
 
             requireActivity().runOnUiThread {
                 SetimagebtnEnabled( true )
@@ -246,7 +246,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
             ( activity as MainActivity).setIntentAnal()
 
-        } else if ( v.id == 2131230807  ) { //선택된 번호 당첨 확률 상세 분석
+        } else if ( v.id == R.id.btnAnal2  ) { //선택된 번호 당첨 확률 상세 분석
 
             requireActivity().runOnUiThread {
                 SetimagebtnEnabled( true )
@@ -264,7 +264,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             ( activity as MainActivity).setIntentAnal()
 
 
-        } else if ( v.id == 2131230808  ) { //다시선택
+        } else if ( v.id == R.id.btnClear  ) { //다시선택
 
             // ClearWork empties every slot, so the following request asks for candidates with all
             // six headers at 0.
@@ -272,34 +272,34 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
             GetAiSupportDataServer()
 
-        } else if ( v.id == 2131230816  ) { //반자동 시작
+        } else if ( v.id == R.id.btnSemiAuto  ) { //반자동 시작
 
             SemiAutoWork()
 
 
-        } else if ( v.id == 2131230991  ) { //imgB1
+        } else if ( v.id == R.id.imgB1  ) { //imgB1
             // Removing a slot leaves a hole. setSelectNumber's sort closes it before the slots are
             // redrawn and sent to the server.
             RemoveSelectNumber( 1 )
             setSelectNumber()
             GetAiSupportDataServer()
-        } else if ( v.id == 2131230992  ) { //imgB2
+        } else if ( v.id == R.id.imgB2  ) { //imgB2
             RemoveSelectNumber( 2 )
             setSelectNumber()
             GetAiSupportDataServer()
-        } else if ( v.id == 2131230993  ) { //imgB3
+        } else if ( v.id == R.id.imgB3  ) { //imgB3
             RemoveSelectNumber( 3 )
             setSelectNumber()
             GetAiSupportDataServer()
-        } else if ( v.id == 2131230994  ) { //imgB4
+        } else if ( v.id == R.id.imgB4  ) { //imgB4
             RemoveSelectNumber( 4 )
             setSelectNumber()
             GetAiSupportDataServer()
-        } else if ( v.id == 2131230995  ) { //imgB5
+        } else if ( v.id == R.id.imgB5  ) { //imgB5
             RemoveSelectNumber( 5 )
             setSelectNumber()
             GetAiSupportDataServer()
-        } else if ( v.id == 2131230996  ) { //imgB6
+        } else if ( v.id == R.id.imgB6  ) { //imgB6
             RemoveSelectNumber( 6 )
             setSelectNumber()
             GetAiSupportDataServer()
