@@ -196,10 +196,9 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
         mAdView.adUnitId = objAdmob.GetBannerId(1)
 
         // The banner that loads is adView1 from the hosting activity's layout, not from this
-        // fragment's view. The !! and the cast throw if the fragment is detached or that view is
-        // not an AdView.
-        var objAdView1 = this.getActivity()!!.findViewById<View>(R.id.adView1)
-        var objAdView = objAdView1 as AdView
+        // fragment's view. The !! and the lookup throw if the fragment is detached or that view
+        // is not an AdView.
+        var objAdView = this.getActivity()!!.findViewById<AdView>(R.id.adView1)
         objAdView.loadAd(AdRequest.Builder().build())
     }
 

@@ -11,8 +11,8 @@ class GetAnalysisNumOnResponse10(callback: AnalysisNumCallback?, ballInfo: HomeF
      * the fragment's view has been destroyed.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNumB5_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNumB5_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNumB5_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNumB5_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

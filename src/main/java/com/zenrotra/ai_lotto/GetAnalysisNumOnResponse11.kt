@@ -11,9 +11,9 @@ class GetAnalysisNumOnResponse11(callback: AnalysisNumCallback?, ballInfo: HomeF
      * fragment's view exists, or the !! checks throw.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum6)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).BALL_NUM.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum6_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum6_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum6)).text = ballInfo!!.BALL_DATA[index].BALL_NUM.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum6_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum6_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

@@ -11,8 +11,8 @@ class GetAnalysisNumOnResponse12(callback: AnalysisNumCallback?, ballInfo: HomeF
      * fragment's view non-null, otherwise this throws.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNumB6_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNumB6_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNumB6_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNumB6_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

@@ -11,9 +11,9 @@ class GetAnalysisNumOnResponse13(callback: AnalysisNumCallback?, ballInfo: HomeF
      * needs the UI thread and a fragment whose view is still alive.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum7)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).BALL_NUM.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum7_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum7_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum7)).text = ballInfo!!.BALL_DATA[index].BALL_NUM.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum7_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum7_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

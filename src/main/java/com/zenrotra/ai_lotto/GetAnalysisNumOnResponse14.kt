@@ -11,8 +11,8 @@ class GetAnalysisNumOnResponse14(callback: AnalysisNumCallback?, ballInfo: HomeF
      * makes this throw.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNumB7_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNumB7_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNumB7_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNumB7_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

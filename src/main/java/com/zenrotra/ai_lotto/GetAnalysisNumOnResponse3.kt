@@ -11,9 +11,9 @@ class GetAnalysisNumOnResponse3(callback: AnalysisNumCallback?, ballInfo: HomeFr
      * it on the UI thread. It throws if the fragment has no view.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum2)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).BALL_NUM.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum2_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum2_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum2)).text = ballInfo!!.BALL_DATA[index].BALL_NUM.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum2_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum2_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

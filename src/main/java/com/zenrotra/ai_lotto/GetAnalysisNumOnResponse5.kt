@@ -11,9 +11,9 @@ class GetAnalysisNumOnResponse5(callback: AnalysisNumCallback?, ballInfo: HomeFr
      * UI thread, because a null fragment view throws.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum3)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).BALL_NUM.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum3_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum3_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum3)).text = ballInfo!!.BALL_DATA[index].BALL_NUM.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum3_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum3_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

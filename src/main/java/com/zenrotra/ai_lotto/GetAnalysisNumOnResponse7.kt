@@ -11,9 +11,9 @@ class GetAnalysisNumOnResponse7(callback: AnalysisNumCallback?, ballInfo: HomeFr
      * and the fragment view must all be non-null.
      */
     override fun run() {
-        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum4)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).BALL_NUM.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum4_Cnt)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).CNT.toString()
-        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum4_Percent)).text = (ballInfo!!.BALL_DATA[index] as HomeFragment.BallFrequency).B_PERCENT.toString() + "%"
+        (callback!!.fragment.view!!.findViewById<TextView>(R.id.tvNum4)).text = ballInfo!!.BALL_DATA[index].BALL_NUM.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum4_Cnt)).text = ballInfo!!.BALL_DATA[index].CNT.toString()
+        (callback.fragment.view!!.findViewById<TextView>(R.id.tvNum4_Percent)).text = ballInfo!!.BALL_DATA[index].B_PERCENT.toString() + "%"
     }
 
     init {

@@ -47,37 +47,37 @@ class HitHistoryCallback(private val activity : AiNumAnalActivity) : Callback{
         for (i in 0 until  hitPriceInfo.BALL_DATA.size) {
             // Rank is compared as text, so ranks other than "1" to "5" are skipped. Two rows with
             // the same rank both post, and the later one wins.
-            val type = (hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_RANK.toString()
+            val type = hitPriceInfo.BALL_DATA[i].T_RANK.toString()
             when(type) {
                 "1" -> activity.runOnUiThread {
                     val textView1 = activity.findViewById<TextView>(R.id.tvHistoryRank1Count)
-                    textView1.text = (hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).CNT.toString() + " 번"
+                    textView1.text = hitPriceInfo.BALL_DATA[i].CNT.toString() + " 번"
                     val textView2 = activity.findViewById<TextView>(R.id.tvHistoryRank1Price)
-                    textView2.text = activity.GetNumberText((hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_PRICE.toString()) + " 원    "
+                    textView2.text = activity.GetNumberText(hitPriceInfo.BALL_DATA[i].T_PRICE.toString()) + " 원    "
                 }
                 "2" -> activity.runOnUiThread {
                     val textView1 = activity.findViewById<TextView>(R.id.tvHistoryRank2Count)
-                    textView1.text = (hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).CNT.toString() + " 번"
+                    textView1.text = hitPriceInfo.BALL_DATA[i].CNT.toString() + " 번"
                     val textView2 = activity.findViewById<TextView>(R.id.tvHistoryRank2Price)
-                    textView2.text = activity.GetNumberText((hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_PRICE.toString()) + " 원    "
+                    textView2.text = activity.GetNumberText(hitPriceInfo.BALL_DATA[i].T_PRICE.toString()) + " 원    "
                 }
                 "3" -> activity.runOnUiThread {
                     val textView1 = activity.findViewById<TextView>(R.id.tvHistoryRank3Count)
-                    textView1.text = (hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).CNT.toString() + " 번"
+                    textView1.text = hitPriceInfo.BALL_DATA[i].CNT.toString() + " 번"
                     val textView2 = activity.findViewById<TextView>(R.id.tvHistoryRank3Price)
-                    textView2.text = activity.GetNumberText((hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_PRICE.toString()) + " 원    "
+                    textView2.text = activity.GetNumberText(hitPriceInfo.BALL_DATA[i].T_PRICE.toString()) + " 원    "
                 }
                 "4" -> activity.runOnUiThread {
                     val textView1 = activity.findViewById<TextView>(R.id.tvHistoryRank4Count)
-                    textView1.text = (hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).CNT.toString() + " 번"
+                    textView1.text = hitPriceInfo.BALL_DATA[i].CNT.toString() + " 번"
                     val textView2 = activity.findViewById<TextView>(R.id.tvHistoryRank4Price)
-                    textView2.text = activity.GetNumberText((hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_PRICE.toString()) + " 원    "
+                    textView2.text = activity.GetNumberText(hitPriceInfo.BALL_DATA[i].T_PRICE.toString()) + " 원    "
                 }
                 "5" -> activity.runOnUiThread {
                     val textView1 = activity.findViewById<TextView>(R.id.tvHistoryRank5Count)
-                    textView1.text = (hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).CNT.toString() + " 번"
+                    textView1.text = hitPriceInfo.BALL_DATA[i].CNT.toString() + " 번"
                     val textView2 = activity.findViewById<TextView>(R.id.tvHistoryRank5Price)
-                    textView2.text = activity.GetNumberText((hitPriceInfo.BALL_DATA[i] as AiNumAnalActivity.HitPrice).T_PRICE.toString()) + " 원    "
+                    textView2.text = activity.GetNumberText(hitPriceInfo.BALL_DATA[i].T_PRICE.toString()) + " 원    "
                 }
             }
         }

@@ -9,17 +9,17 @@ internal class NumMpRowUpdate2(private val activity: AiNumAnalActivity, private 
      */
     override fun run() {
         var textView1 = activity.findViewById<TextView>(R.id.tvNumMP2)
-        textView1.text = (info.BALL_DATA[index] as AiNumAnalActivity.NumberMp).NUM.toString()
+        textView1.text = info.BALL_DATA[index].NUM.toString()
         textView1 = activity.findViewById(R.id.tvNumMP2_Max)
-        textView1.text = (info.BALL_DATA[index] as AiNumAnalActivity.NumberMp).P_MAX.toString() + "%"
+        textView1.text = info.BALL_DATA[index].P_MAX.toString() + "%"
         textView1 = activity.findViewById(R.id.tvNumMP2_Avr)
-        textView1.text = (info.BALL_DATA[index] as AiNumAnalActivity.NumberMp).P_AVR.toString() + "%"
+        textView1.text = info.BALL_DATA[index].P_AVR.toString() + "%"
         textView1 = activity.findViewById(R.id.tvNumMP2_Min)
-        textView1.text = (info.BALL_DATA[index] as AiNumAnalActivity.NumberMp).P_MIN.toString() + "%"
+        textView1.text = info.BALL_DATA[index].P_MIN.toString() + "%"
         textView1 = activity.findViewById(R.id.tvNumMP2_Cnt)
-        textView1.text = (info.BALL_DATA[index] as AiNumAnalActivity.NumberMp).TYPE_CNT.toString()
+        textView1.text = info.BALL_DATA[index].TYPE_CNT.toString()
         textView1 = activity.findViewById(R.id.tvNumMP2_Text)
         // Unlike row 1, the label also names this row's NUM: the chance of NUM after number1.
-        textView1.text = "      " + number1 + " " + activity.GetWord(number1) + " 나왔을때 숫자 " + (info.BALL_DATA[index] as AiNumAnalActivity.NumberMp).NUM.toString() + " 나올 확률"
+        textView1.text = "      " + number1 + " " + activity.GetWord(number1) + " 나왔을때 숫자 " + info.BALL_DATA[index].NUM.toString() + " 나올 확률"
     }
 }

@@ -1,6 +1,5 @@
 package com.zenrotra.ai_lotto
 
-import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
@@ -18,9 +17,9 @@ internal class ShowBall22Runnable(
         val fragment = owner.fragment
         // toInt throws NumberFormatException on a non-numeric B_NUM.
         fragment.ChgImg(button, info.BALL_DATA[index]!!.B_NUM.toInt())
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B22_Max) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B22_Max).text =
             info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B22_Min) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B22_Min).text =
             info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
     }
 }

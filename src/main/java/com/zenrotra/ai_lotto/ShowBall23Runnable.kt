@@ -1,6 +1,5 @@
 package com.zenrotra.ai_lotto
 
-import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
@@ -17,9 +16,9 @@ internal class ShowBall23Runnable(
         val fragment = owner.fragment
         // A null entry or an out-of-range index throws before any view changes.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B23_Max) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B23_Max).text =
             info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B23_Min) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B23_Min).text =
             info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.zenrotra.ai_lotto
 
-import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
@@ -17,9 +16,9 @@ internal class ShowBall24Runnable(
         val fragment = owner.fragment
         // A non-numeric B_NUM throws before the image changes.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B24_Max) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B24_Max).text =
             info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B24_Min) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B24_Min).text =
             info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.zenrotra.ai_lotto
 
-import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
@@ -17,9 +16,9 @@ internal class ShowBall29Runnable(
         val fragment = owner.fragment
         // An index outside BALL_DATA throws before any view changes.
         fragment.ChgImg(button, Integer.parseInt(info.BALL_DATA[index]!!.B_NUM))
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B29_Max) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B29_Max).text =
             info.BALL_DATA[index]!!.B_PERCENT_MAX.toString()
-        (fragment.view!!.findViewById<View?>(R.id.tv_support_B29_Min) as TextView).text =
+        fragment.view!!.findViewById<TextView>(R.id.tv_support_B29_Min).text =
             info.BALL_DATA[index]!!.B_PERCENT_MIN.toString()
     }
 }
