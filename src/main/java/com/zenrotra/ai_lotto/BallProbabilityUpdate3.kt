@@ -18,7 +18,6 @@ internal class BallProbabilityUpdate3(
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP3_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP3_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP3_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-            // number2 is read at run time, not when this object was built.
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP3_Text).text = "      ${number2} ${owner.fragment.GetWord(number2)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
         }
     }

@@ -18,7 +18,6 @@ internal class BallProbabilityUpdate4(
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-            // number3 is read at run time, not when this object was built.
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP4_Text).text = "      ${number3} ${owner.fragment.GetWord(number3)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
         }
     }

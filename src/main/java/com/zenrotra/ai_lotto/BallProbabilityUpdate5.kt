@@ -18,7 +18,6 @@ internal class BallProbabilityUpdate5(
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-            // number4 is read at run time, not when this object was built.
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP5_Text).text = "      ${number4} ${owner.fragment.GetWord(number4)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
         }
     }

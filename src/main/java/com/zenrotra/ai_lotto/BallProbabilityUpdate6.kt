@@ -18,7 +18,6 @@ internal class BallProbabilityUpdate6(
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP6_Avr).text = "${numberMp.BALL_DATA[i].P_AVR}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP6_Min).text = "${numberMp.BALL_DATA[i].P_MIN}%"
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP6_Cnt).text = numberMp.BALL_DATA[i].TYPE_CNT.toString()
-            // number5 is read at run time, not when this object was built.
             owner.fragment.view!!.findViewById<TextView>(R.id.tvNumMP6_Text).text = "      ${number5} ${owner.fragment.GetWord(number5)} 나왔을때 숫자 ${numberMp.BALL_DATA[i].NUM.toString()} 나올 확률"
         }
     }
