@@ -212,25 +212,25 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
         if(v.id == R.id.btnAnal) {
             // The six numbers and the action are copied to MainActivity before setIntentAnal is
             // called, so they are in place when it runs.
-            val mainActivity1 = getActivity() as MainActivity
-            mainActivity1.mSelectedB1 = mB1
-            mainActivity1.mSelectedB2 = mB2
-            mainActivity1.mSelectedB3 = mB3
-            mainActivity1.mSelectedB4 = mB4
-            mainActivity1.mSelectedB5 = mB5
-            mainActivity1.mSelectedB6 = mB6
-            mainActivity1.mAction = "Save"
+            val mainActivity = getActivity() as MainActivity
+            mainActivity.mSelectedB1 = mB1
+            mainActivity.mSelectedB2 = mB2
+            mainActivity.mSelectedB3 = mB3
+            mainActivity.mSelectedB4 = mB4
+            mainActivity.mSelectedB5 = mB5
+            mainActivity.mSelectedB6 = mB6
+            mainActivity.mAction = "Save"
             (getActivity() as MainActivity).setIntentAnal()
         } else if(v.id == R.id.btnAnal2) {
             // Same steps as btnAnal.
-            val mainActivity1 = getActivity() as MainActivity
-            mainActivity1.mSelectedB1 = mB1
-            mainActivity1.mSelectedB2 = mB2
-            mainActivity1.mSelectedB3 = mB3
-            mainActivity1.mSelectedB4 = mB4
-            mainActivity1.mSelectedB5 = mB5
-            mainActivity1.mSelectedB6 = mB6
-            mainActivity1.mAction = "Save"
+            val mainActivity = getActivity() as MainActivity
+            mainActivity.mSelectedB1 = mB1
+            mainActivity.mSelectedB2 = mB2
+            mainActivity.mSelectedB3 = mB3
+            mainActivity.mSelectedB4 = mB4
+            mainActivity.mSelectedB5 = mB5
+            mainActivity.mSelectedB6 = mB6
+            mainActivity.mAction = "Save"
             (getActivity() as MainActivity).setIntentAnal()
 
         } else if(v.id == R.id.btnClear) {

@@ -1,10 +1,10 @@
 package com.zenrotra.ai_lotto
 
-internal class EnableImageButtonTask(private val outer: GetAiSupportDataServerCallback) : Runnable {
+internal class EnableImageButtonTask(private val owner: GetAiSupportDataServerCallback) : Runnable {
     /**
      * Always passes true, so this task only enables and never disables.
      */
     override fun run() {
-        outer.fragment.SetimagebtnEnabled(true)
+        owner.fragment.SetimagebtnEnabled(true)
     }
 }

@@ -1,10 +1,10 @@
 package com.zenrotra.ai_lotto
 
-internal class EnableNavigationTask(private val outer: GetAiSupportDataServerCallback) : Runnable {
+internal class EnableNavigationTask(private val owner: GetAiSupportDataServerCallback) : Runnable {
     /**
      * Throws if the fragment's activity is null or is not a MainActivity.
      */
     override fun run() {
-        (outer.fragment.activity as MainActivity).setEnableNavigation("true", "")
+        (owner.fragment.activity as MainActivity).setEnableNavigation("true", "")
     }
 }

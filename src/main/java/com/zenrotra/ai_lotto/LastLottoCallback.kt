@@ -32,22 +32,22 @@ class LastLottoCallback(val activity: QrScanActivity, private val sNum: String) 
 
         val gson = GsonBuilder().create()
 
-        val objt: JsonObject = JsonParser().parse(resp).asJsonObject
+        val jsonObject: JsonObject = JsonParser().parse(resp).asJsonObject
         // Only the first BALL_DATA entry is used, and each field is stored on the activity as a
         // string.
-        val numnum = gson.fromJson(objt.get("RTN_DATA"), QrScanActivity.LottoBallNum::class.java)
-        activity.mBuyDrawB1 = numnum.BALL_DATA[0].B1.toString()
-        activity.mBuyDrawB2 = numnum.BALL_DATA[0].B2.toString()
-        activity.mBuyDrawB3 = numnum.BALL_DATA[0].B3.toString()
-        activity.mBuyDrawB4 = numnum.BALL_DATA[0].B4.toString()
-        activity.mBuyDrawB5 = numnum.BALL_DATA[0].B5.toString()
-        activity.mBuyDrawB6 = numnum.BALL_DATA[0].B6.toString()
-        activity.mBuyDrawL7 = numnum.BALL_DATA[0].L7.toString()
-        activity.mBuyDrawNO1_PRICE = numnum.BALL_DATA[0].NO1_PRICE.toString()
-        activity.mBuyDrawNO2_PRICE = numnum.BALL_DATA[0].NO2_PRICE.toString()
-        activity.mBuyDrawNO3_PRICE = numnum.BALL_DATA[0].NO3_PRICE.toString()
-        activity.mBuyDrawNO4_PRICE = numnum.BALL_DATA[0].NO4_PRICE.toString()
-        activity.mBuyDrawNO5_PRICE = numnum.BALL_DATA[0].NO5_PRICE.toString()
+        val lottoBallNum = gson.fromJson(jsonObject.get("RTN_DATA"), QrScanActivity.LottoBallNum::class.java)
+        activity.mBuyDrawB1 = lottoBallNum.BALL_DATA[0].B1.toString()
+        activity.mBuyDrawB2 = lottoBallNum.BALL_DATA[0].B2.toString()
+        activity.mBuyDrawB3 = lottoBallNum.BALL_DATA[0].B3.toString()
+        activity.mBuyDrawB4 = lottoBallNum.BALL_DATA[0].B4.toString()
+        activity.mBuyDrawB5 = lottoBallNum.BALL_DATA[0].B5.toString()
+        activity.mBuyDrawB6 = lottoBallNum.BALL_DATA[0].B6.toString()
+        activity.mBuyDrawL7 = lottoBallNum.BALL_DATA[0].L7.toString()
+        activity.mBuyDrawNO1_PRICE = lottoBallNum.BALL_DATA[0].NO1_PRICE.toString()
+        activity.mBuyDrawNO2_PRICE = lottoBallNum.BALL_DATA[0].NO2_PRICE.toString()
+        activity.mBuyDrawNO3_PRICE = lottoBallNum.BALL_DATA[0].NO3_PRICE.toString()
+        activity.mBuyDrawNO4_PRICE = lottoBallNum.BALL_DATA[0].NO4_PRICE.toString()
+        activity.mBuyDrawNO5_PRICE = lottoBallNum.BALL_DATA[0].NO5_PRICE.toString()
 
         // Saving and setting the fields come before the post, so the text runnable reads values
         // already set.

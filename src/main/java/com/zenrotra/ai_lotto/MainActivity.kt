@@ -417,8 +417,8 @@ class MainActivity : AppCompatActivity() {
                 result = result.replace("</span>","").toString()
                 cls.WriteLog("result : " + result)        //서버에서 가져온 데이터 로컬에 저장 //로컬 저장
                 val gson = GsonBuilder().create()
-                val jasonArr = JsonParser().parse(result).asJsonObject
-                val lottoBallNumInfo: HomeFragment.LottoBallNum = gson.fromJson<HomeFragment.LottoBallNum>(jasonArr["RTN_DATA"], HomeFragment.LottoBallNum::class.java)
+                val jsonObject = JsonParser().parse(result).asJsonObject
+                val lottoBallNumInfo: HomeFragment.LottoBallNum = gson.fromJson<HomeFragment.LottoBallNum>(jsonObject["RTN_DATA"], HomeFragment.LottoBallNum::class.java)
                 cls.WriteLog("SP_KLT_SELECT_BALL_NUM_PRICE_BY_NUM - lottoBallNumInfo.BALL_DATA.count() : " + lottoBallNumInfo.BALL_DATA.count().toString())
                 for(i in 0.. (lottoBallNumInfo.BALL_DATA.count() - 1)){
                     var sNum = lottoBallNumInfo.BALL_DATA[i].NUM.toString()

@@ -18,8 +18,8 @@ internal class SelectDataCallback(private val owner: HistoryFragment, private va
         // runOnUiThread. If the fragment has no activity, no message is shown and only the log is
         // written.
         owner.activity?.runOnUiThread(Runnable {
-            val nums1 = owner.view!!.findViewById<TextView>(R.id.tvTitle)
-            nums1.text = "error : " + e.message
+            val tvTitle = owner.view!!.findViewById<TextView>(R.id.tvTitle)
+            tvTitle.text = "error : " + e.message
         })
         owner.cls.WriteLog("ERROR : ${e.message}")
     }

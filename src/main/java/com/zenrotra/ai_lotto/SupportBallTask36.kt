@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
 
 internal class SupportBallTask36(
-    private val outer: GetAiSupportDataServerCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val aiBallNum: AiBallNumberInfo,
     private val i: Int
@@ -15,10 +15,10 @@ internal class SupportBallTask36(
      * percent. Throws if the fragment view or that entry is null.
      */
     override fun run() {
-        outer.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
-        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B36_Max).text =
+        owner.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
+        owner.fragment.view!!.findViewById<TextView>(R.id.tv_support_B36_Max).text =
             aiBallNum.BALL_DATA[i]!!.B_PERCENT_MAX.toString()
-        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B36_Min).text =
+        owner.fragment.view!!.findViewById<TextView>(R.id.tv_support_B36_Min).text =
             aiBallNum.BALL_DATA[i]!!.B_PERCENT_MIN.toString()
     }
 }

@@ -9,16 +9,16 @@ import com.zenrotra.ai_lotto.AiSurpportFragment.AiBallNumberInfo
  * destroyed, and BALL_DATA[i]!! throws on a null slot.
  */
 internal class SupportBallTask45(
-    private val outer: GetAiSupportDataServerCallback,
+    private val owner: GetAiSupportDataServerCallback,
     private val button: ImageButton,
     private val aiBallNum: AiBallNumberInfo,
     private val i: Int
 ) : Runnable {
     override fun run() {
-        outer.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
-        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B45_Max).text =
+        owner.fragment.ChgImg(button, aiBallNum.BALL_DATA[i]!!.B_NUM.toInt())
+        owner.fragment.view!!.findViewById<TextView>(R.id.tv_support_B45_Max).text =
             aiBallNum.BALL_DATA[i]!!.B_PERCENT_MAX.toString()
-        outer.fragment.view!!.findViewById<TextView>(R.id.tv_support_B45_Min).text =
+        owner.fragment.view!!.findViewById<TextView>(R.id.tv_support_B45_Min).text =
             aiBallNum.BALL_DATA[i]!!.B_PERCENT_MIN.toString()
     }
 }
