@@ -307,7 +307,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
             // Tags are set as Int by ChgImg, or come from the layout, so toString gives the
             // decimal form either way.
-            val sNum = v.tag.toString().toString()
+            val sNum = v.tag.toString()
             // A tag of 0 marks a candidate button blanked by ClearBallInfo4045, so the click is
             // ignored and the candidates disabled above are enabled again.
             if ( Integer.parseInt(sNum) == 0  ) {
@@ -441,183 +441,183 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
         // button.
         when(iRnd){
             1 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B01).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B01).tag.toString()
                 iTag = sNum.toInt()
             }
             2 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B02).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B02).tag.toString()
                 iTag = sNum.toInt()
             }
             3 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B03).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B03).tag.toString()
                 iTag = sNum.toInt()
             }
             4 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B04).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B04).tag.toString()
                 iTag = sNum.toInt()
             }
             5 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B05).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B05).tag.toString()
                 iTag = sNum.toInt()
             }
             6 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B06).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B06).tag.toString()
                 iTag = sNum.toInt()
             }
             7 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B07).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B07).tag.toString()
                 iTag = sNum.toInt()
             }
             8 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B08).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B08).tag.toString()
                 iTag = sNum.toInt()
             }
             9 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B09).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B09).tag.toString()
                 iTag = sNum.toInt()
             }
             10 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B10).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B10).tag.toString()
                 iTag = sNum.toInt()
             }
             11 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B11).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B11).tag.toString()
                 iTag = sNum.toInt()
             }
             12 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B12).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B12).tag.toString()
                 iTag = sNum.toInt()
             }
             13 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B13).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B13).tag.toString()
                 iTag = sNum.toInt()
             }
             14 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B14).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B14).tag.toString()
                 iTag = sNum.toInt()
             }
             15 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B15).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B15).tag.toString()
                 iTag = sNum.toInt()
             }
             16 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B16).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B16).tag.toString()
                 iTag = sNum.toInt()
             }
             17 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B17).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B17).tag.toString()
                 iTag = sNum.toInt()
             }
             18 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B18).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B18).tag.toString()
                 iTag = sNum.toInt()
             }
             19 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B19).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B19).tag.toString()
                 iTag = sNum.toInt()
             }
             20 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B20).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B20).tag.toString()
                 iTag = sNum.toInt()
             }
             21 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B21).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B21).tag.toString()
                 iTag = sNum.toInt()
             }
             22 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B22).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B22).tag.toString()
                 iTag = sNum.toInt()
             }
             23 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B23).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B23).tag.toString()
                 iTag = sNum.toInt()
             }
             24 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B24).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B24).tag.toString()
                 iTag = sNum.toInt()
             }
             25 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B25).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B25).tag.toString()
                 iTag = sNum.toInt()
             }
             26 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B26).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B26).tag.toString()
                 iTag = sNum.toInt()
             }
             27 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B27).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B27).tag.toString()
                 iTag = sNum.toInt()
             }
             28 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B28).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B28).tag.toString()
                 iTag = sNum.toInt()
             }
             29 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B29).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B29).tag.toString()
                 iTag = sNum.toInt()
             }
             30 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B30).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B30).tag.toString()
                 iTag = sNum.toInt()
             }
             31 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B31).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B31).tag.toString()
                 iTag = sNum.toInt()
             }
             32 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B32).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B32).tag.toString()
                 iTag = sNum.toInt()
             }
             33 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B33).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B33).tag.toString()
                 iTag = sNum.toInt()
             }
             34 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B34).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B34).tag.toString()
                 iTag = sNum.toInt()
             }
             35 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B35).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B35).tag.toString()
                 iTag = sNum.toInt()
             }
             36 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B36).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B36).tag.toString()
                 iTag = sNum.toInt()
             }
             37 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B37).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B37).tag.toString()
                 iTag = sNum.toInt()
             }
             38 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B38).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B38).tag.toString()
                 iTag = sNum.toInt()
             }
             39 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B39).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B39).tag.toString()
                 iTag = sNum.toInt()
             }
             40 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B40).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B40).tag.toString()
                 iTag = sNum.toInt()
             }
             41 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B41).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B41).tag.toString()
                 iTag = sNum.toInt()
             }
             42 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B42).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B42).tag.toString()
                 iTag = sNum.toInt()
             }
             43 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B43).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B43).tag.toString()
                 iTag = sNum.toInt()
             }
             44 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B44).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B44).tag.toString()
                 iTag = sNum.toInt()
             }
             45 -> {
-                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B45).tag.toString().toString()
+                val sNum = requireView().findViewById<ImageButton>(R.id.ib_support_B45).tag.toString()
                 iTag = sNum.toInt()
             }
             else -> {

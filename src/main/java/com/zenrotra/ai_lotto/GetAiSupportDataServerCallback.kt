@@ -29,7 +29,7 @@ class GetAiSupportDataServerCallback(val fragment: AiSurpportFragment) : Callbac
         // The server wraps its JSON in a span element. Stripping the opening and closing tags
         // leaves bare JSON, e.g. `<span id="lblRtn">{"RTN_DATA":{...}}</span>` becomes
         // `{"RTN_DATA":{...}}`.
-        val result = data.toString().replace("<span id=\"lblRtn\">", "").toString().replace("</span>", "")
+        val result = data.toString().replace("<span id=\"lblRtn\">", "").replace("</span>", "")
         val gson = GsonBuilder().create()
         // Only the RTN_DATA member is mapped into AiBallNumberInfo. Gson matches its fields to
         // JSON keys by name, so BALL_DATA must appear under that exact key.

@@ -28,7 +28,7 @@ class LastLottoCallback(val activity: QrScanActivity, private val sNum: String) 
         // The response body can be read only once, so it is taken as a single string here.
         val rsc = response?.body()?.string()
         // Removes the span wrapper around the payload so that what remains parses as JSON.
-        val resp = rsc.toString().replace("<span id=\"lblRtn\">","").toString().replace("</span>","")
+        val resp = rsc.toString().replace("<span id=\"lblRtn\">","").replace("</span>","")
 
         val gson = GsonBuilder().create()
 

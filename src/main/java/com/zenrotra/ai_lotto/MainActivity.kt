@@ -413,8 +413,8 @@ class MainActivity : AppCompatActivity() {
                 var result = response?.body()?.string().toString()
                 // The reply is JSON wrapped in a span element. The wrapper is stripped before
                 // parsing, and the draw data is read from RTN_DATA.
-                result = result.replace("<span id=\"lblRtn\">","").toString()
-                result = result.replace("</span>","").toString()
+                result = result.replace("<span id=\"lblRtn\">","")
+                result = result.replace("</span>","")
                 cls.WriteLog("result : " + result)        //서버에서 가져온 데이터 로컬에 저장 //로컬 저장
                 val gson = GsonBuilder().create()
                 val jsonObject = JsonParser().parse(result).asJsonObject

@@ -19,7 +19,7 @@ class ProbabilityCallback(private val activity: AiNumAnalActivity) : Callback {
         try {
         activity.cls.WriteLog("GetProbabilityByBallNum - SERVER 데이터 수신 성공")
         // The body wraps the JSON in a span element, so both tags are stripped before parsing.
-        val ball_data = response.body()?.string().toString().replace("<span id=\"lblRtn\">", "").toString().replace("</span>", "")
+        val ball_data = response.body()?.string().toString().replace("<span id=\"lblRtn\">", "").replace("</span>", "")
 
         val gson = GsonBuilder().create()
         val obj: JsonObject = JsonParser().parse(ball_data).asJsonObject
